@@ -1,0 +1,47 @@
+package app.shower.timer;
+
+import android.content.Context;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+
+import com.brivilio.coldshowerpro.R;
+import com.brivilio.coldshowerpro.ui.shower.ShowerFragment;
+
+import databinding.ShowerBinding;
+import app.ui.AnimationEndListener;
+import app.ui.FormatUtils;
+
+/**
+ * This runs after the hide animation and switches to the countdown look. The background is grey,
+ * helper text is gone (8 is View.GONE), and the button shows lastTickCount.
+ */
+public final class CountdownRevealAction extends m4.h_2 implements l4.a_2 {
+    public final ShowerFragment this$0;
+    public final Button $btn;
+
+    public CountdownRevealAction(ShowerFragment showerFragment, Button button) {
+        super(0);
+        this.this$0 = showerFragment;
+        this.$btn = button;
+    }
+
+    @Override
+    public Object b() {
+        ShowerBinding showerBinding = this.this$0.binding;
+        showerBinding.backgroundView.setBackgroundColor(this.this$0.getColor(R.color.grey));
+        ShowerBinding showerBinding2 = this.this$0.binding;
+        showerBinding2.helperText.setVisibility(8);
+        this.$btn.setText(FormatUtils.INSTANCE.format(this.this$0.lastTickCount));
+        this.$btn.setTextAppearance(R.style.CountdownTimer);
+        this.$btn.setLayoutParams(this.this$0.createWeekDayParams(false));
+        // These padding values are raw pixels, not dp.
+        this.$btn.setPadding(0, 30, 0, 30);
+        Button button = this.$btn;
+        Context context = button.getContext();
+        Animation loadAnimation = AnimationUtils.loadAnimation(context, R.anim.show);
+        loadAnimation.setAnimationListener(new AnimationEndListener(null));
+        button.startAnimation(loadAnimation);
+        return d4.g_2.a;
+    }
+}

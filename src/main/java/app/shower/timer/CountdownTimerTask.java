@@ -1,0 +1,80 @@
+package app.shower.timer;
+
+import android.app.Activity;
+import android.widget.Button;
+
+import androidx.fragment.app.k0_2;
+
+import com.brivilio.coldshowerpro.MainActivity;
+import com.brivilio.coldshowerpro.R;
+import com.brivilio.coldshowerpro.ui.shower.ShowerFragment;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * This runs on the Timer thread, so all view changes are posted to the UI thread.
+ */
+public final class CountdownTimerTask extends TimerTask {
+    public static final int DEFAULT_FLAG;
+    public final ShowerFragment fragment;
+    public final Button button;
+
+    static {
+        DEFAULT_FLAG = 0;
+    }
+
+    public CountdownTimerTask(ShowerFragment showerFragment, Button button) {
+        this.fragment = showerFragment;
+        this.button = button;
+    }
+
+    @Override
+    public void run() {
+        ShowerFragment showerFragment = this.fragment;
+        // The count is decremented before the check. With 10 preparation seconds, ticks show 9
+        // down to 1, and the tenth tick reaches 0 and switches phase.
+        showerFragment.lastTickCount--;
+        if (showerFragment.lastTickCount > 0) {
+            Activity activity = showerFragment.activity;
+            if (activity != null) {
+                activity.runOnUiThread(new ButtonUpdateRunnable(this.button, showerFragment));
+                return;
+            } else {
+                u.e_2.p("activity");
+                throw null;
+            }
+        }
+        // Preparation is over: switch to the shower timer while the view still exists
+        Button button = this.button;
+        // When H is null, this tick does nothing and the timer stays scheduled.
+        if (showerFragment.H != null) {
+            Activity activity2 = showerFragment.activity;
+            if (activity2 != null) {
+                activity2.runOnUiThread(new ButtonUpdateRunnable(showerFragment, button, 1));
+                // Cancelling from inside its own task is allowed, and the tick in progress still
+                // finishes.
+                showerFragment.timer.cancel();
+                showerFragment.timer.purge();
+                showerFragment.timer = new Timer();
+                showerFragment.timer.scheduleAtFixedRate(new ShowerTimerTask(showerFragment, button), showerFragment.tickIntervalMillis, showerFragment.tickIntervalMillis);
+                MainActivity mainActivity = showerFragment.activity;
+                if (mainActivity != null) {
+                    k0_2 media = mainActivity.media;
+                    if (media != null) {
+                        // The tone plays first, and then the start message is spoken.
+                        media.m(R.raw.soft_tone, new CoachSpeakFinishAction(showerFragment));
+                        return;
+                    } else {
+                        u.e_2.p("media");
+                        throw null;
+                    }
+                }
+                u.e_2.p("activity");
+                throw null;
+            }
+            u.e_2.p("activity");
+            throw null;
+        }
+    }
+}

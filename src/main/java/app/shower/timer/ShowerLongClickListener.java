@@ -1,0 +1,69 @@
+package app.shower.timer;
+
+import android.view.View;
+
+import com.brivilio.coldshowerpro.ShowerApplication;
+import com.brivilio.coldshowerpro.ui.shower.ShowerFragment;
+
+/**
+ * This is the long-press twin of ShowerClickListener, using the larger steps maxDurationMinutes
+ * and temperatureStep. Indexes 0 to 2 match the click actions. Every index from 3 up runs
+ * adjustTemperature, and there is no start branch.
+ */
+public final class ShowerLongClickListener implements View.OnLongClickListener {
+    public final int index;
+    public final ShowerFragment fragment;
+
+    public ShowerLongClickListener(ShowerFragment showerFragment, int i) {
+        this.index = i;
+        this.fragment = showerFragment;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        switch (this.index) {
+            case 0:
+                ShowerFragment showerFragment = this.fragment;
+                int i = ShowerFragment.DEFAULT_FLAG;
+                ShowerApplication showerApplication = showerFragment.app;
+                if (showerApplication != null) {
+                    showerFragment.decreaseTime(showerApplication.getSettings().maxDurationMinutes);
+                    // Returning true consumes the long press, so no ordinary click follows it and
+                    // the step is not applied twice.
+                    return true;
+                }
+                u.e_2.p("app");
+                throw null;
+            case 1:
+                ShowerFragment showerFragment2 = this.fragment;
+                int i2 = ShowerFragment.DEFAULT_FLAG;
+                ShowerApplication showerApplication2 = showerFragment2.app;
+                if (showerApplication2 != null) {
+                    showerFragment2.adjustTime(showerApplication2.getSettings().maxDurationMinutes);
+                    return true;
+                }
+                u.e_2.p("app");
+                throw null;
+            case 2:
+                ShowerFragment showerFragment3 = this.fragment;
+                int i3 = ShowerFragment.DEFAULT_FLAG;
+                ShowerApplication showerApplication3 = showerFragment3.app;
+                if (showerApplication3 != null) {
+                    showerFragment3.decreaseTemperature(showerApplication3.getSettings().temperatureStep);
+                    return true;
+                }
+                u.e_2.p("app");
+                throw null;
+            default:
+                ShowerFragment showerFragment4 = this.fragment;
+                int i4 = ShowerFragment.DEFAULT_FLAG;
+                ShowerApplication showerApplication4 = showerFragment4.app;
+                if (showerApplication4 != null) {
+                    showerFragment4.adjustTemperature(showerApplication4.getSettings().temperatureStep);
+                    return true;
+                }
+                u.e_2.p("app");
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.handlers;
+
+import android.content.SharedPreferences;
+
+import com.brivilio.coldshowerpro.ui.profile.ProfileFragment;
+
+import app.databinding.ProfileBaseBinding;
+import app.repository.Repository;
+import app.ui.FormatUtils;
+
+/**
+ * Re-renders the temperature label when the unit preference flips.
+ */
+public final class ProfilePreferenceListener implements SharedPreferences.OnSharedPreferenceChangeListener {
+	public final Repository data;
+	public final ProfileFragment fragment;
+
+	@Override
+	public final void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
+		var fragment = this.fragment;
+		var data = this.data;
+		int defaultIndex = ProfileFragment.DEFAULT_INDEX;
+		// Every other key is ignored, so only this one setting refreshes the label here.
+		if ("useFahrenheit".equals(key)) {
+			SharedPreferences config = fragment.config;
+			boolean fahrenheitMode = config.getBoolean("useFahrenheit", false);
+			ProfileBaseBinding binding = fragment.binding;
+			var floats = data.averageDuration;
+			var temperatureFormatter = FormatUtils.formatter;
+			// The label uses the stored value with the unit just read, not a cached one.
+			binding.otherAppsLabel.setText(FormatUtils.Companion.formatTemperature$default(temperatureFormatter, floats.d(), fahrenheitMode, false, 4));
+		}
+	}
+
+	public ProfilePreferenceListener(ProfileFragment fragment, Repository data) {
+		this.fragment = fragment;
+		this.data = data;
+	}
+}

@@ -1,0 +1,45 @@
+package com.brivilio.coldshowerpro.repository;
+
+import c.a_2;
+
+import continuations.Continuation;
+
+import core.Unit;
+
+import coroutines.CoroutineScope;
+
+import functions.Function2;
+
+import suspending.DebugMetadata;
+import suspending.SuspendLambda;
+
+@DebugMetadata(c = "com.brivilio.coldshowerpro.repository.ShowerDatabase$ShowerDatabaseCallback$onCreate$1$1", f = "ShowerDatabase.kt", l = {}, m = "invokeSuspend")
+public final class OnCreateAction extends SuspendLambda implements Function2 {
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
+        new OnCreateAction(continuation);
+        Unit unit = Unit.INSTANCE;
+        a_2.t(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        a_2.t(obj);
+        return Unit.INSTANCE;
+    }
+
+    public OnCreateAction(Continuation<? super OnCreateAction> continuation) {
+        // Arity 2 matches Function2: the scope and the continuation.
+        super(2, (Continuation) continuation);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // Every call returns a fresh instance bound to the given continuation, so launches never
+        // share state.
+        return (Continuation<Unit>) (Continuation) new OnCreateAction((Continuation) continuation);
+    }
+}

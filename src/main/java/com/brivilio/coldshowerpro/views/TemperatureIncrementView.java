@@ -1,0 +1,56 @@
+package com.brivilio.coldshowerpro.views;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import internal.Intrinsics;
+
+import app.settings.ShowerPrefs;
+
+import slider.SliderView;
+
+import app.ui.FormatUtils;
+import ui.Styleables;
+
+/**
+ * Slider for shower temperature. Its range and steps come from ShowerPrefs, and it is hidden when
+ * temperature is disabled.
+ */
+public final class TemperatureIncrementView extends SliderView {
+    public boolean showDecimals;
+
+    public TemperatureIncrementView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, Styleables.TemperatureIncrementView);
+        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr…TemperatureIncrementView)");
+        // Index 0 is the first attribute of the styleable. Decimals stay off when it is not set in
+        // XML.
+        this.showDecimals = obtainStyledAttributes.getBoolean(0, false);
+        // The TypedArray is recycled as soon as it is read and never used after this.
+        obtainStyledAttributes.recycle();
+    }
+
+    public final void applySettings(ShowerPrefs settings) {
+        Intrinsics.checkNotNullParameter(settings, "settings");
+        if (settings.getTemperatureEnabled()) {
+            // Falls back to 15.0 when nothing is stored. The range is 0 up to bodyTemperature.
+            setValue(settings.prefs.getFloat("showerTemperature", 15.0f));
+            setMin(0.0f);
+            setMax(settings.bodyTemperature);
+            setStep(settings.defaultScale);
+            setBigStep(settings.temperatureStep);
+            return;
+        }
+        // 8 is View.GONE, so the slider takes no layout space and its value and range stay unset.
+        setVisibility(8);
+    }
+
+    @Override
+    public String format(float value) {
+        // Mask 4 leaves the third argument at its default value
+        return FormatUtils.Companion.formatTemperature$default(FormatUtils.formatter, value, this.showDecimals, false, 4);
+    }
+}
