@@ -10,13 +10,13 @@ import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
-import d.f_2
-import x1.b_2
+import androidx.appcompat.app.AppCompatActivity
+import com.github.mikephil.charting.animation.Easing
 
 /**
  * Subclasses supply update; showProgress and configureChart do the drawing.
  */
-abstract class ProgressChartBase(private val _context: f_2, private val _chart: LineChart, private var _app: ShowerApplication) {
+abstract class ProgressChartBase(private val _context: AppCompatActivity, private val _chart: LineChart, private var _app: ShowerApplication) {
 
     abstract fun update(records: List<ShowerRecord>)
 
@@ -67,7 +67,7 @@ abstract class ProgressChartBase(private val _context: f_2, private val _chart: 
         // Data is set only after both axes are configured, then revealed with a 700 ms vertical
         // animation.
         _chart.data = LineData(barDataSet)
-        _chart.animateY(700, b_2.a)
+        _chart.animateY(700, Easing.EaseInOutQuad)
     }
 
     fun showProgress(

@@ -17,8 +17,8 @@ class IntroManager(private val app: ShowerApplication, private val activity: Mai
     }
 
     private suspend fun shouldShowIntroDialog(): Boolean {
-        val totalShowers = app.repository.showerCount.asFlow().first()
+        val totalShowers = app.repository.totalShowers.asFlow().first()
         // Shown only on a first run: no flag stored and no showers recorded yet.
-        return !(app.settings.preferences.getBoolean("introDialogShown", false) || totalShowers != 0)
+        return !(app.settings.prefs.getBoolean("introDialogShown", false) || totalShowers != 0)
     }
 }

@@ -15,9 +15,9 @@ class MarketingManager(private val app: ShowerApplication, private val activity:
 
     private suspend fun shouldShowRateDialog(minimalAmountOfShowers: Int): Boolean {
         // first() suspends until showerCount holds a value.
-        val totalShowers = app.repository.showerCount.asFlow().first()
+        val totalShowers = app.repository.totalShowers.asFlow().first()
         Log.i("[ColdShower] Marketing", "Number of total showers is: $totalShowers")
-        return !(app.settings.preferences.getBoolean("marketingDialogShown", false) || totalShowers < minimalAmountOfShowers)
+        return !(app.settings.prefs.getBoolean("marketingDialogShown", false) || totalShowers < minimalAmountOfShowers)
     }
 
     private fun showRateDialog() {

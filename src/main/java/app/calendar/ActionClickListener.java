@@ -11,15 +11,21 @@ import androidx.lifecycle.LifecycleOwner;
 import com.brivilio.coldshowerpro.R;
 import achievements.Achievement;
 import app.databinding.AddShowerBaseBinding;
-import app.progress.ProgressAddShowerDialogContinuation;
+import app.progress.ProgressAddShowerDialogContinuationKt;
 import app.repository.ShowerRecord;
 import com.brivilio.coldshowerpro.ui.calendar.CalendarFragment;
 import com.brivilio.coldshowerpro.ui.profile.ProfileFragment;
 import com.brivilio.coldshowerpro.ui.progress.ProgressFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import coroutines.CoroutineBuilders;
-import coroutines.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.Calendar;
 
@@ -62,7 +68,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Temperature goes as stored, with the Fahrenheit setting passed alongside. The
                 // record's timestamp is not passed.
                 removalMenu.insertShower(shower.duration, shower.temperature,
-                        fragment.app.getShowerPrefs().getUseFahrenheit());
+                        fragment.app.getSettings().getUseFahrenheit());
                 break;
             }
             // Achievement tapped on the profile screen
@@ -92,7 +98,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 bottomMenu.dismiss();
                 SocialShare removalMenu = fragment.activity.getSocial();
                 removalMenu.insertShower(shower.duration, shower.temperature,
-                        fragment.app.getShowerPrefs().getUseFahrenheit());
+                        fragment.app.getSettings().getUseFahrenheit());
                 break;
             }
             // Saves a shower entered in the add-shower menu of the progress screen
@@ -113,29 +119,28 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 final long date = calendar.getTimeInMillis();
                 // The int cast truncates toward zero, so a value of 90.7 becomes 90.
-                final int duration = (int) binding.durationPicker.getValue();
+                final int duration = (int) binding.timeIncrement.getValue();
                 // With temperature tracking off, the record stores null and the remembered
                 // temperature is left unchanged.
                 final Float temperature =
-                        fragment.app.getShowerPrefs().getTemperatureEnabled() ?
-                                binding.temperaturePicker.getValue() : null;
+                        fragment.app.getSettings().getTemperatureEnabled() ?
+                                binding.temperatureIncrement.getValue() : null;
                 showerRecord = new ShowerRecord(date, duration, temperature);
 
                 // Preferences are written before and regardless of whether the save coroutine
                 // below is launched.
-                fragment.app.getShowerPrefs().setShowerTotalTime(duration);
+                fragment.app.getSettings().setShowerTotalTime(duration);
                 if (temperature != null) {
                     final float t = temperature;
-                    fragment.app.getShowerPrefs().setShowerTemperature(t);
+                    fragment.app.getSettings().setShowerTemperature(t);
                 }
-                LifecycleOwner viewLifecycleOwner = fragment.viewLifecycleOwner;
+                LifecycleOwner viewLifecycleOwner = fragment.lifecycleOwner;
                 // Without a view lifecycle owner the record is not saved, although the dialog is
                 // closed and preferences are already updated.
                 if (viewLifecycleOwner != null) {
-                    CoroutineBuilders.launch(LifecycleScopes.getLifecycleScope(viewLifecycleOwner),
-                            null, 0,
-                            new ProgressAddShowerDialogContinuation(fragment, showerRecord, null),
-                            3, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner),
+                            EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> ProgressAddShowerDialogContinuationKt.addShowerFromDialog(fragment, showerRecord, (Continuation) continuation));
                 }
             }
         }

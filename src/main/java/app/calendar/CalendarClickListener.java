@@ -10,14 +10,19 @@ import com.brivilio.coldshowerpro.ui.calendar.CalendarFragment;
 import com.brivilio.coldshowerpro.ui.shower.ShowerFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import actions.CalendarUiTask;
+import app.db.CalendarAddTask;
 
-import coroutines.CoroutineBuilders;
-import coroutines.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.time.LocalDate;
 
-import app.shower.timer.ShowerFragmentAction;
 
 /**
  * Mode decides how owner and extra are cast, and their roles swap: in the default mode owner is
@@ -54,7 +59,7 @@ public final class CalendarClickListener implements View.OnClickListener {
             case 0: {
                 final CalendarFragment fragment = (CalendarFragment) owner;
                 final LocalDate date = (LocalDate) extra;
-                fragment.activity.runOnUiThread(new CalendarUiTask(fragment, date, 2));
+                fragment.activity.runOnUiThread(new CalendarAddTask(fragment, date, 2));
                 break;
             }
             // Opens the progress screen from the calendar menu
@@ -71,14 +76,13 @@ public final class CalendarClickListener implements View.OnClickListener {
                 final BottomSheetDialog menuView = (BottomSheetDialog) owner;
                 final ShowerFragment showerFragment = (ShowerFragment) extra;
                 menuView.dismiss();
-                LifecycleOwner viewLifecycleOwner = showerFragment.viewLifecycleOwner;
+                LifecycleOwner viewLifecycleOwner = showerFragment.getLifecycleOwner();
                 // With no view lifecycle owner the shower action is skipped, but the sheet still
                 // closes and navigation to the calendar still happens.
                 if (viewLifecycleOwner != null) {
-                    CoroutineBuilders.launch(LifecycleScopes.getLifecycleScope(viewLifecycleOwner),
-                            null, 0,
-                            new ShowerFragmentAction(showerFragment, null),
-                            3, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner),
+                            EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> showerFragment.temperatureController.considerShowingRateDialog((Continuation) continuation));
                 }
                 NavHostFragment.findNavController(showerFragment)
                         .navigate(R.id.action_navigation_shower_to_navigation_calendar, null, null);

@@ -8,7 +8,10 @@ import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.navigation.fragment.b_2;
+import com.kizitonwose.calendar.core.CalendarDay;
+import com.kizitonwose.calendar.core.DayPosition;
+import com.kizitonwose.calendar.view.MonthDayBinder;
+import com.kizitonwose.calendar.view.ViewContainer;
 
 import com.brivilio.coldshowerpro.R;
 import app.repository.ShowerRecord;
@@ -18,14 +21,11 @@ import com.brivilio.coldshowerpro.ui.calendar.CalendarFragment;
 
 import java.time.LocalDate;
 
-import x3.a_2;
-import z3.e_2;
-
 /**
  * Fills one calendar cell. Shower lookup uses epoch-day keys, which must match how
  * CalendarViewModel.days is keyed.
  */
-public final class CalendarDayBinder implements e_2 {
+public final class CalendarDayBinder implements MonthDayBinder {
 
     public final CalendarFragment fragment;
 
@@ -34,18 +34,18 @@ public final class CalendarDayBinder implements e_2 {
     }
 
     @Override
-    public void a(b_2 container, Object data) {
+    public void bind(ViewContainer container, Object data) {
         final CalendarDayViewHolder view = (CalendarDayViewHolder) container;
-        final a_2 day = (a_2) data;
-        final LocalDate date = day.d;
+        final CalendarDay day = (CalendarDay) data;
+        final LocalDate date = day.getDate();
         final TextView textView = view.dayNumber;
         final CalendarFragment fragment = this.fragment;
 
-        // Position 2 marks a day inside the displayed month
-        final boolean inInMonthRange = day.e == 2;
+        // MonthDate marks a day inside the displayed month
+        final boolean inInMonthRange = day.getPosition() == DayPosition.MonthDate;
         // The day after the epoch has key 1. A missing key means no shower on that day.
         final ShowerRecord shower = fragment.viewModel.days.get(date.toEpochDay());
-        final boolean isToday = date.equals(fragment.today);
+        final boolean isToday = date.equals(fragment.getToday());
         if (inInMonthRange) {
             if (shower == null) {
                 if (isToday) {
@@ -62,9 +62,9 @@ public final class CalendarDayBinder implements e_2 {
             } else {
                 final String formattedShower;
                 final boolean showTemperature =
-                        fragment.app.getShowerPrefs().prefs.getBoolean("showTemperatureOnCalendarDays", false);
+                        fragment.app.getSettings().prefs.getBoolean("showTemperatureOnCalendarDays", false);
                 if (showTemperature) {
-                    final boolean useFahrenheit = fragment.app.getShowerPrefs().getUseFahrenheit();
+                    final boolean useFahrenheit = fragment.app.getSettings().getUseFahrenheit();
                     // Stored temperatures are Celsius and are converted only for display, so 20 °C
                     // shows as 68.0°.
                     final Float temperature = useFahrenheit && shower.temperature != null
@@ -74,13 +74,13 @@ public final class CalendarDayBinder implements e_2 {
                     formattedShower = shower.temperature == null ? "N/A" :
                             String.format("%.1f", temperature) + "°";
                 } else {
-                    formattedShower = FormatUtils.Companion.formatDuration(shower.duration);
+                    formattedShower = FormatUtils.formatter.formatDuration(shower.duration);
                 }
                 textView.setText(formattedShower);
                 textView.setTextColor(fragment.getColor(R.color.white));
 
                 // The colour follows temperature even when the cell shows duration instead.
-                final int gradient = fragment.app.getShowerPrefs().gradientForTemperature(shower.temperature);
+                final int gradient = fragment.app.getSettings().gradientForTemperature(shower.temperature);
                 textView.setBackground(ContextCompat.getDrawable(fragment.activity, gradient));
                 // Only today's shower cell is bold and bounces.
                 if (isToday) {
@@ -101,7 +101,7 @@ public final class CalendarDayBinder implements e_2 {
     }
 
     @Override
-    public b_2 b(View view) {
+    public ViewContainer create(View view) {
         return new CalendarDayViewHolder(view);
     }
 }

@@ -4,13 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
-import androidx.navigation.fragment.b_2;
+import com.kizitonwose.calendar.view.ViewContainer;
 
-import com.brivilio.coldshowerpro.R;
 import app.databinding.TextBaseBinding;
 
-public final class CalendarDayViewHolder extends b_2 {
+public final class CalendarDayViewHolder extends ViewContainer {
 
     public final TextView dayNumber;
 
@@ -18,9 +16,8 @@ public final class CalendarDayViewHolder extends b_2 {
         super(view);
         // The view must be the root of the calendar_day layout. Binding once here lets each bind
         // touch only the cached dayNumber.
-        TextBaseBinding binding = (TextBaseBinding) DataBindingUtil.bind(
-                ViewDataBinding.checkAndCastToBindingComponent(null), view, R.layout.calendar_day);
-        TextView dayNumber = binding.dayNumber;
+        TextBaseBinding binding = (TextBaseBinding) DataBindingUtil.bind(view);
+        TextView dayNumber = binding.textView;
         this.dayNumber = dayNumber;
     }
 }

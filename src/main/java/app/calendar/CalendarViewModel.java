@@ -8,7 +8,7 @@ import app.repository.ShowerRecord;
 
 import java.util.Map;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 public final class CalendarViewModel extends ViewModel {
 
@@ -16,7 +16,7 @@ public final class CalendarViewModel extends ViewModel {
      * Starts empty, so every lookup returns null and no day shows a shower until the map is
      * replaced.
      */
-    public Map<Long, ShowerRecord> days = (Map) EmptyMap.INSTANCE;
+    public Map<Long, ShowerRecord> days = MapsKt.emptyMap();
 
     public CalendarViewModel(Repository data) {
     }

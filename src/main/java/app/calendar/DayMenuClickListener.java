@@ -8,13 +8,13 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.brivilio.coldshowerpro.R;
 import app.databinding.ShowerItemMenuBinding;
-import app.progress.ProgressDeleteShowerEventContinuation;
+import app.progress.ProgressDeleteShowerEventContinuationKt;
 import app.repository.ShowerRecord;
 import app.ui.AnimationEndListener;
 import app.ui.FormatUtils;
@@ -22,8 +22,14 @@ import com.brivilio.coldshowerpro.ui.calendar.CalendarFragment;
 import com.brivilio.coldshowerpro.ui.progress.ProgressFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import coroutines.CoroutineBuilders;
-import coroutines.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.Objects;
 
@@ -65,8 +71,8 @@ public final class DayMenuClickListener implements View.OnClickListener {
                 try {
                     BottomSheetDialog bottomMenu = new BottomSheetDialog(fragment.activity);
                     LayoutInflater layoutInflater = fragment.getLayoutInflater();
-                    ShowerItemMenuBinding itemMenuBinding = (ShowerItemMenuBinding) ViewDataBinding
-                            .inflateInternal(layoutInflater, R.layout.shower_item_menu, null, false, null);
+                    ShowerItemMenuBinding itemMenuBinding = (ShowerItemMenuBinding) DataBindingUtil
+                            .inflate(layoutInflater, R.layout.shower_item_menu, null, false, null);
                     bottomMenu.setContentView(itemMenuBinding.getRoot());
                     // Binds the shower record to the menu layout
                     itemMenuBinding.setVariable(
@@ -75,12 +81,12 @@ public final class DayMenuClickListener implements View.OnClickListener {
 
                     // Fails with NullPointerException before any menu text is set if preferences
                     // are unavailable.
-                    Objects.requireNonNull(fragment.app.getShowerPrefs());
-                    FormatUtils.Companion formatter = FormatUtils.Companion;
+                    Objects.requireNonNull(fragment.app.getSettings());
+                    FormatUtils.Formatter formatter = FormatUtils.formatter;
                     itemMenuBinding.durationText.setText(
                             formatter.formatDuration(shower.duration));
                     itemMenuBinding.temperatureText.setText(
-                            fragment.app.getShowerPrefs().formatShower(shower));
+                            fragment.app.getSettings().formatShower(shower));
 
                     // The dialog is handed on so that both the add and delete actions close this
                     // sheet themselves.
@@ -91,7 +97,7 @@ public final class DayMenuClickListener implements View.OnClickListener {
                             new DayMenuClickListener(bottomMenu, fragment, shower, 1));
 
                     itemMenuBinding.dateText.setText(
-                            FormatUtils.Companion.formatDate$default(formatter, shower.timeMillis, null, 2));
+                            FormatUtils.Formatter.formatDate(formatter, shower.timestamp, null, 2));
                     // Shown only after every field is filled, so a failure above never leaves a
                     // half-filled menu on screen.
                     bottomMenu.show();
@@ -106,14 +112,13 @@ public final class DayMenuClickListener implements View.OnClickListener {
                 final CalendarFragment fragment = (CalendarFragment) this.fragment;
                 final ShowerRecord shower = this.shower;
                 bottomMenu.dismiss();
-                LifecycleOwner viewLifecycleOwner = fragment.viewLifecycleOwner;
+                LifecycleOwner viewLifecycleOwner = fragment.lifecycleOwner;
                 // Deletion from the calendar is skipped when the fragment has no view lifecycle
                 // owner. The menu still closes.
                 if (viewLifecycleOwner != null) {
-                    CoroutineBuilders.launch(LifecycleScopes.getLifecycleScope(viewLifecycleOwner),
-                            null, 0,
-                            new DeleteShowerEventContinuation(fragment, shower, null),
-                            3, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner),
+                            EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> DeleteShowerEventContinuationKt.deleteShowerEvent(fragment, shower, (Continuation) continuation));
                 }
                 break;
             }
@@ -126,10 +131,9 @@ public final class DayMenuClickListener implements View.OnClickListener {
                 // getViewLifecycleOwner() throws IllegalStateException when the fragment has no
                 // view, so this path must run while the view exists.
                 LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
-                CoroutineBuilders.launch(LifecycleScopes.getLifecycleScope(viewLifecycleOwner),
-                        null, 0,
-                        new ProgressDeleteShowerEventContinuation(fragment, shower, null),
-                        3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner),
+                        EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> ProgressDeleteShowerEventContinuationKt.deleteShowerEvent(fragment, shower, (Continuation) continuation));
             }
         }
     }

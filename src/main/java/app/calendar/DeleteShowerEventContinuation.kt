@@ -7,5 +7,5 @@ import com.brivilio.coldshowerpro.ui.calendar.CalendarFragment
  * Deletes through the DAO directly and suspends until it finishes.
  */
 suspend fun CalendarFragment.deleteShowerEvent(shower: ShowerRecord) {
-    app.repository.dao.delete(shower)
+    app.repository.showerEventDao.delete(shower)
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.brivilio.coldshowerpro.ui.progress.ProgressFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import tasks.ProgressUiTask;
+import tasks.SharedRunnable;
 
 /**
  * Mode picks the action and the runtime type of target. A mismatched pair throws
@@ -34,7 +34,7 @@ public final class MenuClickListener implements View.OnClickListener {
             // Every mode other than 0 lands here, so target must then be a ProgressFragment.
             default: {
                 final ProgressFragment fragment = (ProgressFragment) target;
-                fragment.activity.runOnUiThread(new ProgressUiTask(fragment, 4));
+                fragment.activity.runOnUiThread(new SharedRunnable(fragment, 4));
                 break;
             }
         }

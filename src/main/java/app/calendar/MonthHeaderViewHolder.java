@@ -4,17 +4,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.navigation.fragment.b_2;
+import androidx.viewbinding.ViewBindings;
+
+import com.kizitonwose.calendar.view.ViewContainer;
 
 import com.brivilio.coldshowerpro.R;
 
-public final class MonthHeaderViewHolder extends b_2 {
+public final class MonthHeaderViewHolder extends ViewContainer {
 
     public final TextView header;
 
     public MonthHeaderViewHolder(View view) {
         super(view);
-        TextView header = (TextView) b_2.k(view, R.id.month_header);
+        TextView header = (TextView) ViewBindings.findChildViewById(view, R.id.month_header);
         // A layout without month_header fails at construction, with the resource name in the
         // message, instead of later during binding.
         if (header == null) {

@@ -12,8 +12,14 @@ import app.settings.ShowerPrefs;
 import com.brivilio.coldshowerpro.ui.calendar.CalendarFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import coroutines.CoroutineBuilders;
-import coroutines.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.time.LocalDate;
 import java.util.Calendar;
@@ -50,7 +56,7 @@ public final class SaveShowerClickListener implements View.OnClickListener {
         menu.dismiss();
         // Runs after the sheet is dismissed, so a missing preferences object fails with the sheet
         // already closed.
-        Objects.requireNonNull(fragment.app.getShowerPrefs());
+        Objects.requireNonNull(fragment.app.getSettings());
         Log.i("[ColdShower] AppSettings", "Converting LocalDate " + date);
         final int dayOfMonth = date.getDayOfMonth();
         // Calendar months are zero-based
@@ -61,10 +67,10 @@ public final class SaveShowerClickListener implements View.OnClickListener {
         // March.
         calendar.set(year, month, dayOfMonth);
         final long start = calendar.getTimeInMillis();
-        final int duration = (int) binding.durationPicker.getValue();
-        final Float temperature = fragment.app.getShowerPrefs().getTemperatureEnabled() ?
-                binding.temperaturePicker.getValue() : null;
-        final ShowerPrefs prefs = fragment.app.getShowerPrefs();
+        final int duration = (int) binding.timeIncrement.getValue();
+        final Float temperature = fragment.app.getSettings().getTemperatureEnabled() ?
+                binding.temperatureIncrement.getValue() : null;
+        final ShowerPrefs prefs = fragment.app.getSettings();
         // Duration is written to the raw key, while temperature goes through the setter. apply()
         // persists asynchronously.
         SharedPreferences.Editor editor = prefs.prefs.edit();
@@ -76,13 +82,12 @@ public final class SaveShowerClickListener implements View.OnClickListener {
         }
         final ShowerRecord shower = new ShowerRecord(
                 start, duration, temperature);
-        LifecycleOwner viewLifecycleOwner = fragment.viewLifecycleOwner;
+        LifecycleOwner viewLifecycleOwner = fragment.lifecycleOwner;
         // With no view lifecycle owner nothing is stored, though preferences are already updated.
         if (viewLifecycleOwner != null) {
-            CoroutineBuilders.launch(LifecycleScopes.getLifecycleScope(viewLifecycleOwner),
-                    null, 0,
-                    new CalendarAddShowerContinuation(fragment, shower, null),
-                    3, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner),
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> AddShowerEventContinuationKt.addShowerEvent(fragment, shower, (Continuation) continuation));
         }
     }
 }

@@ -26,11 +26,11 @@ public final class TemperatureToggleListener implements CompoundButton.OnChecked
         final BottomSheetDialog menu = this.menu;
         final CalendarFragment fragment = this.fragment;
         menu.dismiss();
-        SharedPreferences.Editor editor = fragment.app.getShowerPrefs().prefs.edit();
+        SharedPreferences.Editor editor = fragment.app.getSettings().prefs.edit();
         // apply() writes to disk later but updates the in-memory preferences at once, so the
         // refresh below already sees the new value.
         editor.putBoolean("showTemperatureOnCalendarDays", isChecked);
         editor.apply();
-        fragment.calendar.s0();
+        fragment.calendar.notifyCalendarChanged();
     }
 }

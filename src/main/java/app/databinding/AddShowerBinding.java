@@ -34,7 +34,7 @@ public class AddShowerBinding extends AddShowerBaseBinding  {
     public AddShowerBinding(DataBindingComponent bindingComponent, View root) {
         // The count 7 is one past the highest index in viewIds (6). Raise it whenever a higher
         // index is added, or views[n] fails.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 7, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIds));
     }
 
     private AddShowerBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -49,25 +49,38 @@ public class AddShowerBinding extends AddShowerBaseBinding  {
         synchronized(this) {
             this.dirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }

@@ -27,7 +27,7 @@ public class DataCardBinding extends CardBaseBinding  {
 
     public long dirtyFlags = -1;
     public DataCardBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 5, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIds));
     }
 
     private DataCardBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -47,18 +47,18 @@ public class DataCardBinding extends CardBaseBinding  {
             // is set (mask 0x3).
             this.dirtyFlags = 0x2L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    public boolean o(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 3:
                 // A value of the wrong type throws ClassCastException here. Null is accepted and
@@ -67,8 +67,8 @@ public class DataCardBinding extends CardBaseBinding  {
                 synchronized(this) {
                     dirtyFlags |= 0x1L;
                 }
-                a(3);
-                m();
+                notifyPropertyChanged(3);
+                requestRebind();
                 return true;
             default:
                 break;
@@ -77,7 +77,7 @@ public class DataCardBinding extends CardBaseBinding  {
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are taken and cleared under the lock, so a change that arrives during binding
@@ -102,15 +102,23 @@ public class DataCardBinding extends CardBaseBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ImageView imageView = this.dataCardImage;
-            u.e_2.i(imageView, "imageView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
             imageView.setImageResource(viewModelImageRes);
-            p0.a_2.a(this.titleText, viewModelLevel);
-            p0.a_2.a(this.subtitleText, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelLevel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelTitle);
         }
     }
 
     @Override
-    public boolean e() {
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }

@@ -21,7 +21,7 @@ public class DayViewSwitchBinding extends SwitchRowBaseBinding  {
     public long dirtyFlags = -1;
     public DayViewSwitchBinding(DataBindingComponent bindingComponent, View root) {
         // The count 3 covers the root at slot 0 and the two ids mapped at 1 and 2.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 3, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIds));
     }
 
     private DayViewSwitchBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -33,11 +33,11 @@ public class DayViewSwitchBinding extends SwitchRowBaseBinding  {
         synchronized(this) {
             this.dirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // This layout observes no fields, so every change notice is ignored and reported as false.
         switch (localFieldId) {
         }
@@ -45,7 +45,7 @@ public class DayViewSwitchBinding extends SwitchRowBaseBinding  {
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         // Nothing is bound from data here, so a rebind only drops the pending initial flag 0x1.
         synchronized(this) {
             dirtyFlags = 0;
@@ -53,7 +53,20 @@ public class DayViewSwitchBinding extends SwitchRowBaseBinding  {
     }
 
     @Override
-    public boolean e() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }

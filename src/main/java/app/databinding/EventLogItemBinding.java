@@ -34,7 +34,7 @@ public class EventLogItemBinding extends ShowerItemMenuBinding  {
     public long dirtyFlags = -1;
     public EventLogItemBinding(DataBindingComponent bindingComponent, View root) {
         // Eleven slots: the root at 0 plus indices 1 to 10 from viewIds.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 11, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewIds));
     }
 
     private EventLogItemBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -52,11 +52,11 @@ public class EventLogItemBinding extends ShowerItemMenuBinding  {
             // Starts with only the 0x2 bit set, so e() reports pending work until c() clears it.
             this.dirtyFlags = 0x2L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
@@ -64,7 +64,7 @@ public class EventLogItemBinding extends ShowerItemMenuBinding  {
 
     // Variable 4 is accepted but not used by this layout
     @Override
-    public boolean o(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 4:
                 return true;
@@ -74,14 +74,22 @@ public class EventLogItemBinding extends ShowerItemMenuBinding  {
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }

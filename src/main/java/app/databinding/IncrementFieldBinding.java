@@ -29,7 +29,7 @@ public class IncrementFieldBinding extends EditFieldBaseBinding  {
     public long dirtyFlags = -1;
     public IncrementFieldBinding(DataBindingComponent bindingComponent, View root) {
         // Five slots: the root LinearLayout at 0 and the four mapped ids at 1 to 4.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 5, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIds));
     }
 
     private IncrementFieldBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -43,25 +43,38 @@ public class IncrementFieldBinding extends EditFieldBaseBinding  {
             // Initial-bind bit. e() stays true until c() runs and clears it.
             this.dirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }

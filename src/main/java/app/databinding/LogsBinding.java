@@ -28,7 +28,7 @@ public class LogsBinding extends LogsBaseBinding  {
     public LogsBinding(DataBindingComponent bindingComponent, View root) {
         // Six slots: the root ConstraintLayout at 0 and the five mapped ids at 1 to 5. Raise the
         // count with any higher index.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 6, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIds));
     }
 
     private LogsBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -42,18 +42,18 @@ public class LogsBinding extends LogsBaseBinding  {
         synchronized(this) {
             this.dirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         // Nothing is bound from data, so a rebind only clears the initial 0x1 flag.
         synchronized(this) {
             dirtyFlags = 0;
@@ -61,7 +61,20 @@ public class LogsBinding extends LogsBaseBinding  {
     }
 
     @Override
-    public boolean e() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }

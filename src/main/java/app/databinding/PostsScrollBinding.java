@@ -23,7 +23,7 @@ public class PostsScrollBinding extends PostsBaseBinding  {
     public long dirtyFlags = -1;
     public PostsScrollBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots: the ScrollView root at 0, the title at 1 and the list at 2.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 3, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIds));
     }
 
     private PostsScrollBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -35,11 +35,11 @@ public class PostsScrollBinding extends PostsBaseBinding  {
         synchronized(this) {
             this.dirtyFlags = 0x2L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
@@ -50,7 +50,7 @@ public class PostsScrollBinding extends PostsBaseBinding  {
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized(this) {
             // With no data bound, a rebind only clears the initial 0x2 flag.
             dirtyFlags = 0;
@@ -58,7 +58,20 @@ public class PostsScrollBinding extends PostsBaseBinding  {
     }
 
     @Override
-    public boolean e() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }

@@ -47,7 +47,7 @@ public class ProfileBinding extends ProfileBaseBinding  {
     // bits: 0x1 labels changed, 0x2 counts changed, 0x4 view model set, 0x8 initial bind
     public long dirtyFlags = -1;
     public ProfileBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 18, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, viewIds));
     }
 
     private ProfileBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -70,11 +70,11 @@ public class ProfileBinding extends ProfileBaseBinding  {
             // 0x8 is in both masks 0xd and 0xe.
             this.dirtyFlags = 0x8L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             // The cast is unchecked, so slot 0 must only ever hold the labels LiveData.
@@ -116,12 +116,12 @@ public class ProfileBinding extends ProfileBaseBinding  {
             // 0x4 lies in both 0xd and 0xe, so a new view model rereads labels and counts.
             dirtyFlags |= 0x4L;
         }
-        a(2);
-        m();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -144,11 +144,11 @@ public class ProfileBinding extends ProfileBaseBinding  {
                     }
                     // Called even when the value is null, so a missing view model reaches slot 0
                     // as null too.
-                    p(0, viewModelLabels);
+                    updateLiveDataRegistration(0, viewModelLabels);
 
                     if (viewModelLabels != null) {
-                        // read viewModel.labels.d()
-                        viewModelLabelsD = viewModelLabels.d();
+                        // read viewModel.labels.getValue()
+                        viewModelLabelsD = viewModelLabels.getValue();
                     }
                 }
                 if ((dirtyFlags & 0xeL) != 0) {
@@ -156,11 +156,11 @@ public class ProfileBinding extends ProfileBaseBinding  {
                         // read viewModel.counts
                         viewModelCounts = viewModel.counts;
                     }
-                    p(1, viewModelCounts);
+                    updateLiveDataRegistration(1, viewModelCounts);
 
                     if (viewModelCounts != null) {
-                        // read viewModel.counts.d()
-                        viewModelCountsValue = viewModelCounts.d();
+                        // read viewModel.counts.getValue()
+                        viewModelCountsValue = viewModelCounts.getValue();
                     }
                     // A null count leaves 0, so the progress bar shows zero instead of failing on
                     // unboxing.
@@ -170,7 +170,7 @@ public class ProfileBinding extends ProfileBaseBinding  {
                 }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            p0.a_2.a(this.userName, viewModelLabelsD);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userName, viewModelLabelsD);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             this.progressBar.setProgress(viewModelCountsD);
@@ -178,7 +178,20 @@ public class ProfileBinding extends ProfileBaseBinding  {
     }
 
     @Override
-    public boolean e() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }

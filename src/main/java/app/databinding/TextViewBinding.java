@@ -15,25 +15,25 @@ public class TextViewBinding extends TextBaseBinding  {
         // No id map is needed because the only slot, 0, is the root. The root must be a TextView
         // or the cast fails.
         super(bindingComponent, root, 0
-                , (TextView) ViewDataBinding.i(bindingComponent, root, 1, null)[0]
+                , (TextView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]
                 );
         this.textView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
             this.dirtyFlags = 0x2L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         // Nothing is bound from data here, so this only drops pending flags.
         synchronized(this) {
             dirtyFlags = 0;
@@ -41,7 +41,20 @@ public class TextViewBinding extends TextBaseBinding  {
     }
 
     @Override
-    public boolean e() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }

@@ -4,7 +4,8 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.brivilio.coldshowerpro.MainActivity;
 import com.brivilio.coldshowerpro.R;
@@ -50,21 +51,21 @@ public final class CalendarAddTask implements Runnable {
             case 0:
                 ShowerDao showerDao = (ShowerDao) this.receiver;
                 String sql = (String) this.argument;
-                showerDao.database.a(sql, Collections.emptyList());
+                showerDao.database.onQuery(sql, Collections.emptyList());
                 return;
             case 1:
                 ShowerDao dao = (ShowerDao) this.receiver;
                 String statementSql = (String) this.argument;
                 // This differs from case 0 only in passing a new mutable empty ArrayList instead
                 // of the shared immutable empty list.
-                dao.database.a(statementSql, new ArrayList(0));
+                dao.database.onQuery(statementSql, new ArrayList(0));
                 return;
             default:
                 // These casts and null checks run outside the try, so a wrong type or a null
                 // throws out of run() instead of being logged.
                 CalendarFragment calendarFragment = (CalendarFragment) this.receiver;
-                LocalDate localDate = (LocalDate) this.argument;
                 int defaultIndex = CalendarFragment.DEFAULT_INDEX;
+                LocalDate localDate = (LocalDate) this.argument;
                 Intrinsics.checkNotNullParameter(calendarFragment, "this$0");
                 Intrinsics.checkNotNullParameter(localDate, "$date");
                 try {
@@ -77,9 +78,8 @@ public final class CalendarAddTask implements Runnable {
                     }
                     BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(mainActivity);
                     LayoutInflater layoutInflater = calendarFragment.getLayoutInflater();
-                    int bindingField = AddShowerBaseBinding.x;
-                    androidx.databinding.d_2 defaultComponent = androidx.databinding.f_2.a;
-                    AddShowerBaseBinding addShowerBaseBinding = (AddShowerBaseBinding) ViewDataBinding.f(layoutInflater, R.layout.add_shower_menu, null, false, null);
+                    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+                    AddShowerBaseBinding addShowerBaseBinding = (AddShowerBaseBinding) DataBindingUtil.inflate(layoutInflater, R.layout.add_shower_menu, null, false, null);
                     Intrinsics.checkNotNullExpressionValue(addShowerBaseBinding, "inflate(layoutInflater, null, false)");
                     // 8 is View.GONE, so the optional section is hidden and takes no space.
                     addShowerBaseBinding.optionalSection.setVisibility(8);
@@ -105,7 +105,7 @@ public final class CalendarAddTask implements Runnable {
                         throw null;
                     }
                     temperatureIncrementView.applySettings(application.getSettings());
-                    bottomSheetDialog.setContentView(addShowerBaseBinding.e_4);
+                    bottomSheetDialog.setContentView(addShowerBaseBinding.getRoot());
                     addShowerBaseBinding.saveButton.setOnClickListener(new SaveShowerClickListener(bottomSheetDialog, calendarFragment, localDate, addShowerBaseBinding));
                     addShowerBaseBinding.cancelButton.setOnClickListener(new MenuClickListener(bottomSheetDialog, 0));
                     bottomSheetDialog.show();

@@ -5,8 +5,8 @@ import java.util.List;
 /**
  * No constructor sets these fields, so each stays null until assigned.
  */
-public final class CalendarDao implements c1.f_2 {
+public final class CalendarDao {
     public List<Object> values;
-    public q_2.d_2 database;
+    public androidx.room.RoomDatabase.QueryCallback database;
     public String name;
 }

@@ -2,9 +2,11 @@ package app.db;
 
 import android.database.sqlite.SQLiteProgram;
 
+import androidx.sqlite.db.SupportSQLiteProgram;
+
 import java.util.List;
 
-public class StatementBinder implements c1.d_2 {
+public class StatementBinder implements SupportSQLiteProgram {
 
     // 0 collects the arguments into a list, any other value binds them to an SQLiteProgram
     public final int kind;
@@ -21,7 +23,7 @@ public class StatementBinder implements c1.d_2 {
     }
 
     @Override
-    public void p(int index, long value) {
+    public void bindLong(int index, long value) {
         switch (kind) {
             case 0:
                 bindValue(index, value);
@@ -34,7 +36,7 @@ public class StatementBinder implements c1.d_2 {
     }
 
     @Override
-    public void D(int index, double value) {
+    public void bindDouble(int index, double value) {
         switch (kind) {
             case 0:
                 bindValue(index, value);
@@ -46,7 +48,7 @@ public class StatementBinder implements c1.d_2 {
     }
 
     @Override
-    public void B(int index) {
+    public void bindNull(int index) {
         switch (kind) {
             case 0:
                 // In list mode a bound null looks the same as a padding slot.
@@ -71,7 +73,8 @@ public class StatementBinder implements c1.d_2 {
         }
     }
 
-    public void bindString2(int index, String str) {
+    @Override
+    public void bindString(int index, String str) {
         switch (kind) {
             case 0:
                 bindValue(index, str);
@@ -82,7 +85,8 @@ public class StatementBinder implements c1.d_2 {
         }
     }
 
-    public void bindBlob2(int index, byte[] blob) {
+    @Override
+    public void bindBlob(int index, byte[] blob) {
         switch (kind) {
             case 0:
                 bindValue(index, blob);
@@ -90,6 +94,17 @@ public class StatementBinder implements c1.d_2 {
             default:
                 ((SQLiteProgram) statement).bindBlob(index, blob);
                 return;
+        }
+    }
+
+    @Override
+    public void clearBindings() {
+        switch (kind) {
+            case 0:
+                ((List<Object>) statement).clear();
+                return;
+            default:
+                ((SQLiteProgram) statement).clearBindings();
         }
     }
 

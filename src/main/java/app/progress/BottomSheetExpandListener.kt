@@ -9,6 +9,6 @@ object BottomSheetExpandListener : DialogInterface.OnShowListener {
         // Passes the whole device display height from system resources, not this window's height.
         val dialog = di as BottomSheetDialog
         // The behavior getter creates the container and behavior when missing
-        dialog.behavior.B(Resources.getSystem().displayMetrics.heightPixels)
+        dialog.behavior.setPeekHeight(Resources.getSystem().displayMetrics.heightPixels)
     }
 }

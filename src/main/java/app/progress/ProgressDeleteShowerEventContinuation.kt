@@ -7,5 +7,5 @@ import com.brivilio.coldshowerpro.ui.progress.ProgressFragment
  * Deletes through the DAO directly and suspends until it finishes.
  */
 suspend fun ProgressFragment.deleteShowerEvent(shower: ShowerRecord) {
-    app.repository.dao.delete(shower)
+    app.repository.showerEventDao.delete(shower)
 }

@@ -4,7 +4,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
-import types.TypeUtils;
+import com.google.gson.internal.$Gson$Types;
 
 public class TypeToken<T> {
     public final Class<? super T> rawType;
@@ -18,9 +18,9 @@ public class TypeToken<T> {
     public TypeToken() {
         Type superclass = getClass().getGenericSuperclass();
         if (!(superclass instanceof Class)) {
-            Type canonical = TypeUtils.canonicalize(((ParameterizedType) superclass).getActualTypeArguments()[0]);
+            Type canonical = $Gson$Types.canonicalize(((ParameterizedType) superclass).getActualTypeArguments()[0]);
             this.type = canonical;
-            this.rawType = (Class<? super T>) TypeUtils.getRawType(canonical);
+            this.rawType = (Class<? super T>) $Gson$Types.getRawType(canonical);
             // The hash is computed once here from the canonical type.
             this.typeHash = canonical.hashCode();
             return;
@@ -30,7 +30,7 @@ public class TypeToken<T> {
 
     @Override
     public final boolean equals(Object obj) {
-        return (obj instanceof TypeToken) && TypeUtils.typesEqual(this.type, ((TypeToken) obj).type);
+        return (obj instanceof TypeToken) && $Gson$Types.equals(this.type, ((TypeToken) obj).type);
     }
 
     @Override
@@ -40,15 +40,15 @@ public class TypeToken<T> {
 
     @Override
     public final String toString() {
-        return TypeUtils.typeToString(this.type);
+        return $Gson$Types.typeToString(this.type);
     }
 
     public TypeToken(Type type) {
         // A null type fails here rather than later in canonicalize.
         Objects.requireNonNull(type);
-        Type canonical = TypeUtils.canonicalize(type);
+        Type canonical = $Gson$Types.canonicalize(type);
         this.type = canonical;
-        this.rawType = (Class<? super T>) TypeUtils.getRawType(canonical);
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(canonical);
         this.typeHash = canonical.hashCode();
     }
 }

@@ -14,7 +14,7 @@ import com.google.gson.GsonBuilder
 import kotlinx.coroutines.flow.first
 import java.io.InputStreamReader
 
-class Repository(private val showerEventDao: ShowerEventDao) {
+class Repository(val showerEventDao: dao.ShowerDao) {
     private var gson: Gson? = GsonBuilder()
         .serializeNulls()
         .setPrettyPrinting()

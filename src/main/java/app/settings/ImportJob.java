@@ -2,16 +2,20 @@ package app.settings;
 
 import android.net.Uri;
 
-import coroutines.BuildersKt;
-import coroutines.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import dispatchers.MainDispatcherLoader;
+import com.brivilio.coldshowerpro.ShowerApplication;
 
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import lambda.Lambda;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import unit.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ImportJob extends Lambda implements Function0 {
     public final SettingsFragment fragment;
@@ -21,7 +25,7 @@ public final class ImportJob extends Lambda implements Function0 {
     public final Object invoke() {
         // The import is started on the main dispatcher in the fragment's lifecycle scope, and
         // invoke returns without waiting for it.
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this.fragment), MainDispatcherLoader.dispatcher, 0, new ImportWork(this.fragment, this.uri, null), 2, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> ((ShowerApplication) fragment.activity.getApplication()).repository.importShowers(fragment.activity, uri, (Continuation) continuation));
         return Unit.INSTANCE;
     }
 

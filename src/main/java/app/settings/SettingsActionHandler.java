@@ -6,20 +6,25 @@ import android.util.Log;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.preference.Preference;
 
-import coroutines.BuildersKt;
-import coroutines.LifecycleOwnerKt;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import database.AppDatabase;
+import com.brivilio.coldshowerpro.ShowerApplication;
+import com.brivilio.coldshowerpro.repository.ShowerDatabase;
 
-import dispatchers.MainDispatcherLoader;
+import kotlin.coroutines.Continuation;
 
-import transform.Function;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One instance serves several callbacks. Each method casts handler to the type it needs:
- * SettingsFragment for the click and result callbacks, AppDatabase for apply.
+ * SettingsFragment for the click and result callbacks, ShowerDatabase for apply.
  */
-public final class SettingsActionHandler implements ActivityResultCallback, Preference.d_2, Preference.OnPreferenceClickListener, Function {
+public final class SettingsActionHandler implements ActivityResultCallback, Preference.OnPreferenceClickListener, Function {
     public final Object handler;
 
     public SettingsActionHandler(Object obj) {
@@ -48,14 +53,14 @@ public final class SettingsActionHandler implements ActivityResultCallback, Pref
         Uri uri = (android.net.Uri)result;
         // A null result means no file was chosen, so nothing is exported.
         if (uri != null) {
-            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(fragment), MainDispatcherLoader.dispatcher, 0, new ExportWork(fragment, uri, null), 2, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> ((ShowerApplication) fragment.activity.getApplication()).repository.exportShowers(fragment.activity, uri, (Continuation) continuation));
         }
     }
 
     @Override
     public Object apply(Object result) {
-        AppDatabase database = (AppDatabase)this.handler;
-        database.beginTransactionInternal();
+        ShowerDatabase database = (ShowerDatabase)this.handler;
+        database.beginTransaction();
         // The result is always null, whatever the input.
         return null;
     }

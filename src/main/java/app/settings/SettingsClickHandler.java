@@ -70,13 +70,12 @@ public final class SettingsClickHandler implements Preference.OnPreferenceClickL
         final ImportJob job = new ImportJob(fragment, uri);
         final String message = "This will import all previously logged showers from this file.";
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.a.d = "Importing...";
-        builder.a.f = message;
+        builder.setTitle("Importing...");
+        builder.setMessage(message);
         final DismissListener listener = new DismissListener(job);
         String button = "Import";
-        builder.a.g = button;
-        builder.a.h = listener;
-        final Dialog alertDialog = builder.a();
+        builder.setPositiveButton(button, listener);
+        final Dialog alertDialog = builder.create();
         // getWindow() may return null, so the rounded background is set only when a window exists.
         final Window window = alertDialog.getWindow();
         if (window != null) {

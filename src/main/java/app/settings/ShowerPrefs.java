@@ -95,7 +95,7 @@ public final class ShowerPrefs {
      * @return The formatted temperature.
      */
     public final String formatShower(ShowerRecord showerRecord) {
-        return FormatUtils.Companion.formatTemperature$default(FormatUtils.formatter, showerRecord.temperature, getUseFahrenheit(), false, 4);
+        return FormatUtils.Formatter.formatTemperatureDefault(FormatUtils.formatter, showerRecord.temperature, getUseFahrenheit(), false, 4);
     }
 
     /**
@@ -125,6 +125,10 @@ public final class ShowerPrefs {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putFloat("showerTemperature", temperature);
         editor.apply();
+    }
+
+    public final void setBoolean(String key, boolean value) {
+        prefs.edit().putBoolean(key, value).apply();
     }
 
     public final void setShowerTotalTime(int totalTime) {

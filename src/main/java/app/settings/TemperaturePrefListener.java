@@ -24,7 +24,7 @@ public final class TemperaturePrefListener implements SharedPreferences.OnShared
         if ("enableTemperature".equals(key)) {
             // The value is read back from the preferences rather than taken from the callback, so
             // it falls back to the same default of true.
-            settings.temperatureEnabled.j(settings.getTemperatureEnabled());
+            settings.temperatureEnabled.setValue(settings.getTemperatureEnabled());
         }
     }
 }

@@ -2,8 +2,8 @@ package app.ui;
 
 import android.view.animation.Animation;
 
-import functions.Function0;
-import core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the callback only when the animation ends; start and repeat events are ignored.

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class DismissListener implements DialogInterface.OnClickListener {
     public final Function0 onConfirm;

@@ -1,7 +1,7 @@
 package app.ui;
 
-import functions.Function0;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument function that always returns Boolean.FALSE. The shared instance can be reused
@@ -14,7 +14,7 @@ public final class FalseSupplier extends Lambda implements Function0 {
         super(0);
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         return Boolean.FALSE;
     }

@@ -13,7 +13,7 @@ public final class FormatUtils {
     public static final Formatter formatter = new Formatter(null);
 
     public static final class Formatter {
-        public Formatter(androidx.navigation.fragment.b_2 marker) {
+        public Formatter(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
         // Fills in the default arguments selected by the bit mask

@@ -6,7 +6,7 @@ import android.speech.tts.TextToSpeech;
 import android.util.Log;
 
 import app.settings.ShowerPrefs;
-import lists.ListUtils;
+import kotlin.collections.CollectionsKt;
 import com.brivilio.coldshowerpro.MainActivity;
 import com.brivilio.coldshowerpro.R;
 
@@ -44,19 +44,19 @@ public final class SpeechCoach implements TextToSpeech.OnInitListener {
         coachTexts[3] = string4;
         String string5 = mainActivity.getString(R.string.coach_msg_5);
         coachTexts[4] = string5;
-        this.coachMessages = ListUtils.listOf(coachTexts);
+        this.coachMessages = CollectionsKt.listOf(coachTexts);
         String[] startTexts = new String[2];
         String string6 = mainActivity.getString(R.string.start_msg_1);
         startTexts[0] = string6;
         String string7 = mainActivity.getString(R.string.start_msg_2);
         startTexts[1] = string7;
-        this.startMessages = ListUtils.listOf(startTexts);
+        this.startMessages = CollectionsKt.listOf(startTexts);
         String[] endTexts = new String[2];
         String string8 = mainActivity.getString(R.string.end_msg_1);
         endTexts[0] = string8;
         String string9 = mainActivity.getString(R.string.end_msg_2);
         endTexts[1] = string9;
-        this.endMessages = ListUtils.listOf(endTexts);
+        this.endMessages = CollectionsKt.listOf(endTexts);
     }
 
     public final void speak(String str) {

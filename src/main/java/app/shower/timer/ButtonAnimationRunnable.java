@@ -42,7 +42,7 @@ public final class ButtonAnimationRunnable implements Runnable {
                 return;
             default:
                 int i2 = ShowerTimerTask.DEFAULT_FLAG;
-                this.button.setText(FormatUtils.INSTANCE.format(this.fragment.tickCount));
+                this.button.setText(FormatUtils.formatter.formatDuration(this.fragment.tickCount));
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package app.shower.timer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Context;
 import android.view.WindowManager;
@@ -10,7 +12,7 @@ import android.widget.Button;
 import com.brivilio.coldshowerpro.R;
 import com.brivilio.coldshowerpro.ui.shower.ShowerFragment;
 
-import databinding.ShowerBinding;
+import databinding.FragmentShowerBinding;
 import app.ui.AnimationEndListener;
 import app.ui.FormatUtils;
 
@@ -37,7 +39,7 @@ public final class ButtonUpdateRunnable implements Runnable {
                 ShowerFragment showerFragment = this.fragment;
                 Button button = this.button;
                 int i = ShowerFragment.DEFAULT_FLAG;
-                Activity activity = showerFragment.activity;
+                Activity activity = showerFragment.mainActivity;
                 if (activity != null) {
                     // This undoes the keep-screen-on flag set when the countdown started.
                     activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -50,19 +52,19 @@ public final class ButtonUpdateRunnable implements Runnable {
                     button.startAnimation(loadAnimation);
                     return;
                 }
-                u.e_2.p("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             case 1:
                 ShowerFragment showerFragment2 = this.fragment;
                 Button button2 = this.button;
                 int i2 = ShowerFragment.DEFAULT_FLAG;
-                ShowerBinding showerBinding = showerFragment2.binding;
+                FragmentShowerBinding showerBinding = showerFragment2.getBinding();
                 showerBinding.backgroundView.setBackgroundColor(showerFragment2.getColor(R.color.blue1));
-                button2.setText(FormatUtils.INSTANCE.format(showerFragment2.tickCount));
+                button2.setText(FormatUtils.formatter.formatDuration(showerFragment2.tickCount));
                 return;
             default:
                 int i3 = CountdownTimerTask.DEFAULT_FLAG;
-                this.button.setText(FormatUtils.INSTANCE.format(this.fragment.lastTickCount));
+                this.button.setText(FormatUtils.formatter.formatDuration(this.fragment.lastTickCount));
                 return;
         }
     }

@@ -1,5 +1,12 @@
 package app.shower.timer;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.random.Random;
+
 import android.util.Log;
 
 import com.brivilio.coldshowerpro.MainActivity;
@@ -11,7 +18,7 @@ import app.ui.SpeechCoach;
  * Despite the name, this speaks from startMessages. CountdownTimerTask calls it when preparation
  * ends and the shower phase begins. Speech errors are only logged.
  */
-public final class CoachSpeakFinishAction extends m4.h_2 implements l4.a_2 {
+public final class CoachSpeakFinishAction extends Lambda implements Function0 {
     public final ShowerFragment this$0;
 
     public CoachSpeakFinishAction(ShowerFragment showerFragment) {
@@ -20,20 +27,20 @@ public final class CoachSpeakFinishAction extends m4.h_2 implements l4.a_2 {
     }
 
     @Override
-    public Object b() {
-        MainActivity mainActivity = this.this$0.activity;
+    public Object invoke() {
+        MainActivity mainActivity = this.this$0.mainActivity;
         if (mainActivity != null) {
             SpeechCoach coach = mainActivity.getCoach();
             try {
                 if (coach.volume.getUseVoiceCoach()) {
-                    coach.speak(e4.k_2.w(coach.startMessages, n4.c_2.d));
+                    coach.speak(CollectionsKt.random(coach.startMessages, Random.Default));
                 }
             } catch (Exception e) {
                 Log.e("[ColdShower] Coach", "Can not speak", e);
             }
-            return d4.g_2.a;
+            return Unit.INSTANCE;
         }
-        u.e_2.p("activity");
+        Intrinsics.throwUninitializedPropertyAccessException("activity");
         throw null;
     }
 }

@@ -1,5 +1,12 @@
 package app.shower.timer;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.random.Random;
+
 import android.content.Context;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -8,7 +15,7 @@ import android.widget.Button;
 import com.brivilio.coldshowerpro.R;
 import com.brivilio.coldshowerpro.ui.shower.ShowerFragment;
 
-import databinding.ShowerBinding;
+import databinding.FragmentShowerBinding;
 import app.ui.AnimationEndListener;
 import app.ui.FormatUtils;
 
@@ -16,7 +23,7 @@ import app.ui.FormatUtils;
  * This runs after the hide animation and switches to the countdown look. The background is grey,
  * helper text is gone (8 is View.GONE), and the button shows lastTickCount.
  */
-public final class CountdownRevealAction extends m4.h_2 implements l4.a_2 {
+public final class CountdownRevealAction extends Lambda implements Function0 {
     public final ShowerFragment this$0;
     public final Button $btn;
 
@@ -27,12 +34,12 @@ public final class CountdownRevealAction extends m4.h_2 implements l4.a_2 {
     }
 
     @Override
-    public Object b() {
-        ShowerBinding showerBinding = this.this$0.binding;
+    public Object invoke() {
+        FragmentShowerBinding showerBinding = this.this$0.getBinding();
         showerBinding.backgroundView.setBackgroundColor(this.this$0.getColor(R.color.grey));
-        ShowerBinding showerBinding2 = this.this$0.binding;
+        FragmentShowerBinding showerBinding2 = this.this$0.getBinding();
         showerBinding2.helperText.setVisibility(8);
-        this.$btn.setText(FormatUtils.INSTANCE.format(this.this$0.lastTickCount));
+        this.$btn.setText(FormatUtils.formatter.formatDuration(this.this$0.lastTickCount));
         this.$btn.setTextAppearance(R.style.CountdownTimer);
         this.$btn.setLayoutParams(this.this$0.createWeekDayParams(false));
         // These padding values are raw pixels, not dp.
@@ -42,6 +49,6 @@ public final class CountdownRevealAction extends m4.h_2 implements l4.a_2 {
         Animation loadAnimation = AnimationUtils.loadAnimation(context, R.anim.show);
         loadAnimation.setAnimationListener(new AnimationEndListener(null));
         button.startAnimation(loadAnimation);
-        return d4.g_2.a;
+        return Unit.INSTANCE;
     }
 }

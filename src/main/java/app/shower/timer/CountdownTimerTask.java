@@ -1,9 +1,11 @@
 package app.shower.timer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.widget.Button;
 
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.SoundPlayer;
 
 import com.brivilio.coldshowerpro.MainActivity;
 import com.brivilio.coldshowerpro.R;
@@ -36,20 +38,20 @@ public final class CountdownTimerTask extends TimerTask {
         // down to 1, and the tenth tick reaches 0 and switches phase.
         showerFragment.lastTickCount--;
         if (showerFragment.lastTickCount > 0) {
-            Activity activity = showerFragment.activity;
+            Activity activity = showerFragment.mainActivity;
             if (activity != null) {
                 activity.runOnUiThread(new ButtonUpdateRunnable(this.button, showerFragment));
                 return;
             } else {
-                u.e_2.p("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
         }
         // Preparation is over: switch to the shower timer while the view still exists
         Button button = this.button;
         // When H is null, this tick does nothing and the timer stays scheduled.
-        if (showerFragment.H != null) {
-            Activity activity2 = showerFragment.activity;
+        if (showerFragment.getView() != null) {
+            Activity activity2 = showerFragment.mainActivity;
             if (activity2 != null) {
                 activity2.runOnUiThread(new ButtonUpdateRunnable(showerFragment, button, 1));
                 // Cancelling from inside its own task is allowed, and the tick in progress still
@@ -58,22 +60,22 @@ public final class CountdownTimerTask extends TimerTask {
                 showerFragment.timer.purge();
                 showerFragment.timer = new Timer();
                 showerFragment.timer.scheduleAtFixedRate(new ShowerTimerTask(showerFragment, button), showerFragment.tickIntervalMillis, showerFragment.tickIntervalMillis);
-                MainActivity mainActivity = showerFragment.activity;
+                MainActivity mainActivity = showerFragment.mainActivity;
                 if (mainActivity != null) {
-                    k0_2 media = mainActivity.media;
+                    SoundPlayer media = mainActivity.reminder;
                     if (media != null) {
                         // The tone plays first, and then the start message is spoken.
-                        media.m(R.raw.soft_tone, new CoachSpeakFinishAction(showerFragment));
+                        media.play(R.raw.soft_tone, new CoachSpeakFinishAction(showerFragment));
                         return;
                     } else {
-                        u.e_2.p("media");
+                        Intrinsics.throwUninitializedPropertyAccessException("media");
                         throw null;
                     }
                 }
-                u.e_2.p("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
-            u.e_2.p("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
     }

@@ -1,5 +1,7 @@
 package app.shower.timer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.util.Log;
 import android.view.View;
@@ -33,12 +35,12 @@ public final class ShowerClickListener implements View.OnClickListener {
             case 0:
                 ShowerFragment showerFragment = this.fragment;
                 int i = ShowerFragment.DEFAULT_FLAG;
-                ShowerApplication showerApplication = showerFragment.app;
+                ShowerApplication showerApplication = showerFragment.application;
                 if (showerApplication != null) {
                     showerFragment.decreaseTime(showerApplication.getSettings().defaultDurationMinutes);
                     return;
                 } else {
-                    u.e_2.p("app");
+                    Intrinsics.throwUninitializedPropertyAccessException("app");
                     // This is reached only if the call above returns, and throwing null raises a
                     // NullPointerException.
                     throw null;
@@ -46,34 +48,34 @@ public final class ShowerClickListener implements View.OnClickListener {
             case 1:
                 ShowerFragment showerFragment2 = this.fragment;
                 int i2 = ShowerFragment.DEFAULT_FLAG;
-                ShowerApplication showerApplication2 = showerFragment2.app;
+                ShowerApplication showerApplication2 = showerFragment2.application;
                 if (showerApplication2 != null) {
                     showerFragment2.adjustTime(showerApplication2.getSettings().defaultDurationMinutes);
                     return;
                 } else {
-                    u.e_2.p("app");
+                    Intrinsics.throwUninitializedPropertyAccessException("app");
                     throw null;
                 }
             case 2:
                 ShowerFragment showerFragment3 = this.fragment;
                 int i3 = ShowerFragment.DEFAULT_FLAG;
-                ShowerApplication showerApplication3 = showerFragment3.app;
+                ShowerApplication showerApplication3 = showerFragment3.application;
                 if (showerApplication3 != null) {
                     showerFragment3.decreaseTemperature(showerApplication3.getSettings().defaultScale);
                     return;
                 } else {
-                    u.e_2.p("app");
+                    Intrinsics.throwUninitializedPropertyAccessException("app");
                     throw null;
                 }
             case 3:
                 ShowerFragment showerFragment4 = this.fragment;
                 int i4 = ShowerFragment.DEFAULT_FLAG;
-                ShowerApplication showerApplication4 = showerFragment4.app;
+                ShowerApplication showerApplication4 = showerFragment4.application;
                 if (showerApplication4 != null) {
                     showerFragment4.adjustTemperature(showerApplication4.getSettings().defaultScale);
                     return;
                 } else {
-                    u.e_2.p("app");
+                    Intrinsics.throwUninitializedPropertyAccessException("app");
                     throw null;
                 }
             default:
@@ -88,7 +90,7 @@ public final class ShowerClickListener implements View.OnClickListener {
                     return;
                 }
                 showerFragment5.isCountingDown = true;
-                ShowerApplication showerApplication5 = showerFragment5.app;
+                ShowerApplication showerApplication5 = showerFragment5.application;
                 if (showerApplication5 != null) {
                     ShowerPrefs settings = showerApplication5.getSettings();
                     // Both a missing key and an unparsable value end up as 10 seconds, and a parse
@@ -107,11 +109,11 @@ public final class ShowerClickListener implements View.OnClickListener {
                     // phase at totalTime.
                     showerFragment5.lastTickCount = i6;
                     showerFragment5.tickCount = showerFragment5.totalTime;
-                    Activity activity = showerFragment5.activity;
+                    Activity activity = showerFragment5.mainActivity;
                     if (activity != null) {
                         // The screen stays on until ButtonUpdateRunnable index 0 clears the flag.
                         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-                        Activity activity2 = showerFragment5.activity;
+                        Activity activity2 = showerFragment5.mainActivity;
                         if (activity2 != null) {
                             activity2.runOnUiThread(new ButtonAnimationRunnable(showerFragment5, button));
                             // A cancelled java.util.Timer rejects new tasks, so the old one is
@@ -124,13 +126,13 @@ public final class ShowerClickListener implements View.OnClickListener {
                             showerFragment5.timer.scheduleAtFixedRate(new CountdownTimerTask(showerFragment5, button), showerFragment5.tickIntervalMillis, showerFragment5.tickIntervalMillis);
                             return;
                         }
-                        u.e_2.p("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
-                    u.e_2.p("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
-                u.e_2.p("app");
+                Intrinsics.throwUninitializedPropertyAccessException("app");
                 throw null;
         }
     }

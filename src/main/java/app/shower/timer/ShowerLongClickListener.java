@@ -1,5 +1,7 @@
 package app.shower.timer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.brivilio.coldshowerpro.ShowerApplication;
@@ -25,44 +27,44 @@ public final class ShowerLongClickListener implements View.OnLongClickListener {
             case 0:
                 ShowerFragment showerFragment = this.fragment;
                 int i = ShowerFragment.DEFAULT_FLAG;
-                ShowerApplication showerApplication = showerFragment.app;
+                ShowerApplication showerApplication = showerFragment.application;
                 if (showerApplication != null) {
                     showerFragment.decreaseTime(showerApplication.getSettings().maxDurationMinutes);
                     // Returning true consumes the long press, so no ordinary click follows it and
                     // the step is not applied twice.
                     return true;
                 }
-                u.e_2.p("app");
+                Intrinsics.throwUninitializedPropertyAccessException("app");
                 throw null;
             case 1:
                 ShowerFragment showerFragment2 = this.fragment;
                 int i2 = ShowerFragment.DEFAULT_FLAG;
-                ShowerApplication showerApplication2 = showerFragment2.app;
+                ShowerApplication showerApplication2 = showerFragment2.application;
                 if (showerApplication2 != null) {
                     showerFragment2.adjustTime(showerApplication2.getSettings().maxDurationMinutes);
                     return true;
                 }
-                u.e_2.p("app");
+                Intrinsics.throwUninitializedPropertyAccessException("app");
                 throw null;
             case 2:
                 ShowerFragment showerFragment3 = this.fragment;
                 int i3 = ShowerFragment.DEFAULT_FLAG;
-                ShowerApplication showerApplication3 = showerFragment3.app;
+                ShowerApplication showerApplication3 = showerFragment3.application;
                 if (showerApplication3 != null) {
                     showerFragment3.decreaseTemperature(showerApplication3.getSettings().temperatureStep);
                     return true;
                 }
-                u.e_2.p("app");
+                Intrinsics.throwUninitializedPropertyAccessException("app");
                 throw null;
             default:
                 ShowerFragment showerFragment4 = this.fragment;
                 int i4 = ShowerFragment.DEFAULT_FLAG;
-                ShowerApplication showerApplication4 = showerFragment4.app;
+                ShowerApplication showerApplication4 = showerFragment4.application;
                 if (showerApplication4 != null) {
                     showerFragment4.adjustTemperature(showerApplication4.getSettings().temperatureStep);
                     return true;
                 }
-                u.e_2.p("app");
+                Intrinsics.throwUninitializedPropertyAccessException("app");
                 throw null;
         }
     }

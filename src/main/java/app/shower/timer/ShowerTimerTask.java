@@ -14,15 +14,18 @@ import com.brivilio.coldshowerpro.ui.shower.ShowerFragment;
 import java.util.List;
 import java.util.TimerTask;
 
-import achievements.AchievementCalculator;
+import achievements.Achievements;
 import app.ui.SpeechCoach;
-import collections.EmptyList;
-import collections.ListUtils;
-import random.RandomSource;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.random.Random;
 import app.repository.Repository;
 import app.repository.ShowerRecord;
-import support.Builders;
-import support.Helpers;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import tasks.SharedRunnable;
 
 /**
@@ -31,6 +34,7 @@ import tasks.SharedRunnable;
  */
 public final class ShowerTimerTask extends TimerTask {
     public static final int UNSET = 0;
+    public static final int DEFAULT_FLAG = 0;
     public final Button button;
     public final ShowerFragment fragment;
 
@@ -50,8 +54,8 @@ public final class ShowerTimerTask extends TimerTask {
         if (remaining <= 0) {
             Button btn = button;
             showerFragment.resetCountdown(btn);
-            MainActivity activity = showerFragment.activity;
-            SoundPlayer player = activity.media;
+            MainActivity activity = showerFragment.mainActivity;
+            SoundPlayer player = activity.reminder;
             player.play(R.raw.gong_deep, new CoachSpeakAction(showerFragment));
             long currentTimeMillis = System.currentTimeMillis();
             int totalTime = showerFragment.totalTime;
@@ -60,24 +64,24 @@ public final class ShowerTimerTask extends TimerTask {
             Float temperature = showerFragment.isTemperatureEnabled() ? Float.valueOf(showerFragment.temperature) : null;
             ShowerRecord record = new ShowerRecord(currentTimeMillis, totalTime, temperature);
             try {
-                Repository repository = showerFragment.data;
-                List history = repository.showers.getValue();
+                Repository repository = showerFragment.viewModel;
+                List history = repository.getShowers().getValue();
                 // No history yet is treated as empty, so the first shower's achievements are
                 // everything calculated for that one record.
                 if (history == null) {
-                    history = EmptyList.INSTANCE;
+                    history = CollectionsKt.emptyList();
                 }
                 // Achievements earned by this shower: those for all showers minus those before it
-                list = ListUtils.minus(AchievementCalculator.calculate(ListUtils.plus(history, Builders.listOf(record))), AchievementCalculator.calculate(history));
+                list = CollectionsKt.minus(Achievements.unlocked(CollectionsKt.plus(history, CollectionsKt.listOf(record))), Achievements.unlocked(history));
             } catch (Exception e) {
                 Log.e("[ColdShower] Shower", "Could not calculate new achievements: " + e);
                 // A failed calculation still shows the done popup, just with no achievements.
-                list = EmptyList.INSTANCE;
+                list = CollectionsKt.emptyList();
             }
             LifecycleOwner owner = showerFragment.getViewLifecycleOwner();
-            Builders.launch(Helpers.lifecycleScope(owner), null, 0, new ShowerCoroutine(showerFragment, record, null), 3, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> showerFragment.viewModel.addShower(record, (Continuation) continuation));
             try {
-                MainActivity popupActivity = showerFragment.activity;
+                MainActivity popupActivity = showerFragment.mainActivity;
                 // Timer callbacks run off the main thread, so the popup is posted to the UI
                 // thread.
                 popupActivity.runOnUiThread(new SharedRunnable(showerFragment, list, 1));
@@ -85,12 +89,12 @@ public final class ShowerTimerTask extends TimerTask {
                 Log.e("[ColdShower] Shower", "Can not show done popup: " + e);
             }
         } else {
-            MainActivity activity = showerFragment.activity;
+            MainActivity activity = showerFragment.mainActivity;
             SpeechCoach coach = activity.getCoach();
             int ticksLeft = fragment.tickCount;
             // Speech failures are only logged so the button animation below still runs.
             try {
-                if (coach.volume.isEnabled()) {
+                if (coach.volume.getUseVoiceCoach()) {
                     SharedPreferences prefs = coach.volume.prefs;
                     String userName = "";
                     String storedName = prefs.getString("userName", "");
@@ -103,13 +107,13 @@ public final class ShowerTimerTask extends TimerTask {
                         String quantityString = coach.activity.getResources().getQuantityString(R.plurals.time_left_msg, minutes, Integer.valueOf(minutes), userName);
                         List<String> messages = coach.endMessages;
                         // A random end message is appended to the time-left message.
-                        coach.speak(quantityString + " " + (String) ListUtils.random(messages, RandomSource.DEFAULT));
+                        coach.speak(quantityString + " " + (String) CollectionsKt.random(messages, Random.Default));
                     }
                 }
             } catch (Exception e) {
                 Log.e("[ColdShower] Coach", "Can not speak", e);
             }
-            MainActivity uiActivity = fragment.activity;
+            MainActivity uiActivity = fragment.mainActivity;
             uiActivity.runOnUiThread(new ButtonAnimationRunnable(button, fragment));
         }
     }

@@ -1,5 +1,12 @@
 package app.shower.timer;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.random.Random;
+
 import android.content.Context;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -8,16 +15,16 @@ import android.widget.Button;
 import com.brivilio.coldshowerpro.R;
 import com.brivilio.coldshowerpro.ui.shower.ShowerFragment;
 
-import databinding.ShowerBinding;
+import databinding.FragmentShowerBinding;
 import app.ui.AnimationEndListener;
-import util.ListUtils;
+import units.Dimensions;
 
 /**
  * This runs when the hide animation ends and restores the start state. The background is blue,
  * helper text is visible (0 is View.VISIBLE), the wide layout comes from
  * createWeekDayParams(true), and padding is 25/16 dp.
  */
-public final class StartButtonRevealAction extends m4.h_2 implements l4.a_2 {
+public final class StartButtonRevealAction extends Lambda implements Function0 {
     public final ShowerFragment this$0;
     public final Button $btn;
 
@@ -28,21 +35,21 @@ public final class StartButtonRevealAction extends m4.h_2 implements l4.a_2 {
     }
 
     @Override
-    public Object b() {
-        ShowerBinding showerBinding = this.this$0.binding;
+    public Object invoke() {
+        FragmentShowerBinding showerBinding = this.this$0.getBinding();
         showerBinding.backgroundView.setBackgroundColor(this.this$0.getColor(R.color.blue1));
-        ShowerBinding showerBinding2 = this.this$0.binding;
+        FragmentShowerBinding showerBinding2 = this.this$0.getBinding();
         showerBinding2.helperText.setVisibility(0);
-        this.$btn.setText(this.this$0.D(R.string.main_shower_btn));
+        this.$btn.setText(this.this$0.getString(R.string.main_shower_btn));
         this.$btn.setTextAppearance(R.style.StartButton);
         this.$btn.setLayoutParams(this.this$0.createWeekDayParams(true));
         // Padding here is converted from dp, unlike the raw pixels in CountdownRevealAction.
-        this.$btn.setPadding(ListUtils.dpToPx(25), ListUtils.dpToPx(16), ListUtils.dpToPx(25), ListUtils.dpToPx(16));
+        this.$btn.setPadding(Dimensions.dpToPx(25), Dimensions.dpToPx(16), Dimensions.dpToPx(25), Dimensions.dpToPx(16));
         Button button = this.$btn;
         Context context = button.getContext();
         Animation loadAnimation = AnimationUtils.loadAnimation(context, R.anim.show);
         loadAnimation.setAnimationListener(new AnimationEndListener(null));
         button.startAnimation(loadAnimation);
-        return d4.g_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,9 +14,8 @@ import app.databinding.ProfileBaseBinding;
 import app.repository.ShowerRecord;
 import app.ui.FormatUtils;
 
-import c.a_2;
-
-import e4.g_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.time.Instant;
 import java.time.ZoneId;
@@ -36,8 +35,7 @@ public final class CalendarDataObserver implements Observer {
 		switch (kind) {
 			case 1: {
 				ProfileFragment fragment = (ProfileFragment) owner;
-				int defaultIndex = ProfileFragment.DEFAULT_INDEX;
-				SharedPreferences config = fragment.config;
+				SharedPreferences config = fragment.preferences;
 
 				// Read on every emission, so a unit change takes effect with the next value.
 				boolean usesFahrenheit = config.getBoolean("useFahrenheit", false);
@@ -45,19 +43,19 @@ public final class CalendarDataObserver implements Observer {
 					float temperature = ((Float) obj).floatValue();
 					ProfileBaseBinding binding = fragment.binding;
 					var formatter = FormatUtils.formatter;
-					binding.otherAppsLabel.setText(FormatUtils.Companion.formatTemperature$default(formatter, Float.valueOf(temperature), usesFahrenheit, false, 4));
+					binding.coldestDisplay.setText(FormatUtils.Formatter.formatTemperatureDefault(formatter, Float.valueOf(temperature), usesFahrenheit, false, 4));
 				}
 				return;
 			}
 			default: {
 				CalendarFragment fragment = (CalendarFragment) owner;
-				int defaultIndex = CalendarFragment.DEFAULT_INDEX;
 				if (obj != null) {
 					List showerRecords = (List) obj;
-					CalendarViewModel model = fragment.model;
+				int defaultIndex = CalendarFragment.DEFAULT_INDEX;
+					CalendarViewModel model = fragment.viewModel;
 
 					Iterable records = showerRecords;
-					int capacity = a_2.q(g_2.o(records, 10));
+					int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(records, 10));
 					// Keeps at least 16 slots for small lists.
 					Map showersMap = (Map) (new LinkedHashMap(capacity < 16 ? 16 : capacity));
 
@@ -76,18 +74,18 @@ public final class CalendarDataObserver implements Observer {
 				}
 				CalendarView calendar = fragment.calendar;
 				// Runs even when the emission is null.
-				calendar.s0();
+				calendar.notifyCalendarChanged();
 
 				return;
 			}
 			case 0: {
 				ProfileFragment fragment = (ProfileFragment) owner;
-				int defaultIndex = ProfileFragment.DEFAULT_INDEX;
 				if (obj != null) {
 					int it = ((Integer) obj).intValue();
+				int defaultIndex = ProfileFragment.DEFAULT_INDEX;
 					ProfileBaseBinding binding = fragment.binding;
 					// Shown as a plain number, with no unit formatting.
-					binding.coldestDisplay.setText(String.valueOf(it));
+					binding.totalDisplay.setText(String.valueOf(it));
 				}
 				return;
 			}

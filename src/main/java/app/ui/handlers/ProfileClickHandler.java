@@ -6,13 +6,14 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
-import androidx.appcompat.widget.c1_2;
 import androidx.fragment.app.Fragment;
 
 import com.brivilio.coldshowerpro.MainActivity;
 import com.brivilio.coldshowerpro.SettingsActivity;
 import com.brivilio.coldshowerpro.ui.calendar.CalendarFragment;
 import com.brivilio.coldshowerpro.ui.profile.ProfileFragment;
+
+import tasks.SharedRunnable;
 
 /**
  * The value of kind decides how target is cast. A kind that doesn't match the fragment type throws
@@ -26,8 +27,8 @@ public final class ProfileClickHandler implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (kind) {
 			case 1: {
-				ProfileFragment fragment = (ProfileFragment) target;
 				int defaultIndex = ProfileFragment.DEFAULT_INDEX;
+				ProfileFragment fragment = (ProfileFragment) target;
 				Log.i("[ColdShower] Profile", "Opening app link");
 				try {
 					Uri uri = Uri.parse("https://promo.example/");
@@ -44,15 +45,15 @@ public final class ProfileClickHandler implements View.OnClickListener {
 			}
 			// Every kind other than 0 and 1 lands here, so target must be a CalendarFragment.
 			default: {
-				CalendarFragment fragment = (CalendarFragment) target;
 				int defaultIndex = CalendarFragment.DEFAULT_INDEX;
+				CalendarFragment fragment = (CalendarFragment) target;
 				Activity activity = fragment.activity;
-				activity.runOnUiThread(new c1_2(fragment, 6));
+				activity.runOnUiThread(new SharedRunnable(fragment, 6));
 				return;
 			}
 			case 0: {
-				ProfileFragment fragment = (ProfileFragment) target;
 				int defaultIndex = ProfileFragment.DEFAULT_INDEX;
+				ProfileFragment fragment = (ProfileFragment) target;
 				MainActivity activity = fragment.activity;
 				fragment.startActivity(new Intent(activity, SettingsActivity.class));
 			}

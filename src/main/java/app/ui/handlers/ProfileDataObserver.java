@@ -16,8 +16,7 @@ import app.databinding.ProfileBaseBinding;
 import app.repository.ShowerRecord;
 import app.ui.FormatUtils;
 
-import e4.g_2;
-import e4.k_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -36,20 +35,20 @@ public final class ProfileDataObserver implements Observer {
 		switch (kind) {
 			case 0: {
 				ProfileFragment fragment = this.fragment;
-				int defaultIndex = ProfileFragment.DEFAULT_INDEX;
 				// A null emission is skipped, leaving the previous text in place.
+				int defaultIndex = ProfileFragment.DEFAULT_INDEX;
 				if (obj != null) {
 					int it = ((Integer) obj).intValue();
 					ProfileBaseBinding binding = fragment.binding;
 					var formatter = FormatUtils.formatter;
-					binding.profileLevelLayout.setText(formatter.formatDuration(it));
+					binding.longestDisplay.setText(formatter.formatDuration(it));
 				}
 				return;
 			}
 			default: {
 				ProfileFragment fragment = this.fragment;
-				int defaultIndex = ProfileFragment.DEFAULT_INDEX;
 				if (obj == null) {
+				int defaultIndex = ProfileFragment.DEFAULT_INDEX;
 					return;
 				} else {
 					List showerRecords = (List) obj;
@@ -72,7 +71,7 @@ public final class ProfileDataObserver implements Observer {
 
 					// Unlocked achievements go first, added with true, and this second pass adds
 					// with false.
-					iterator = k_2.u(Achievements.all, unlockedAchievements).iterator();
+					iterator = CollectionsKt.minus(Achievements.all, (Iterable) unlockedAchievements).iterator();
 
 					while (iterator.hasNext()) {
 						Achievement achievement = (Achievement) iterator.next();
@@ -85,7 +84,7 @@ public final class ProfileDataObserver implements Observer {
 
 					try {
 						Iterable records = showerRecords;
-						ArrayList scores = new ArrayList(g_2.o(records, 10));
+						ArrayList scores = new ArrayList(CollectionsKt.collectionSizeOrDefault(records, 10));
 						Iterator recordIterator = records.iterator();
 
 						while (recordIterator.hasNext()) {
@@ -98,7 +97,7 @@ public final class ProfileDataObserver implements Observer {
 									* (float) Math.pow(1.15F, 37.0F - (temperature == null ? 37.0F : temperature.floatValue())) * 0.1F));
 						}
 
-						Integer score = (Integer) k_2.t(scores);
+						Integer score = (Integer) CollectionsKt.maxOrNull((Iterable<Integer>) scores);
 						if (score != null) {
 							badassScore = score;
 						}

@@ -22,13 +22,13 @@ public final class ProfilePreferenceListener implements SharedPreferences.OnShar
 		int defaultIndex = ProfileFragment.DEFAULT_INDEX;
 		// Every other key is ignored, so only this one setting refreshes the label here.
 		if ("useFahrenheit".equals(key)) {
-			SharedPreferences config = fragment.config;
+			SharedPreferences config = fragment.preferences;
 			boolean fahrenheitMode = config.getBoolean("useFahrenheit", false);
 			ProfileBaseBinding binding = fragment.binding;
-			var floats = data.averageDuration;
+			var floats = data.getAverageDuration();
 			var temperatureFormatter = FormatUtils.formatter;
 			// The label uses the stored value with the unit just read, not a cached one.
-			binding.otherAppsLabel.setText(FormatUtils.Companion.formatTemperature$default(temperatureFormatter, floats.d(), fahrenheitMode, false, 4));
+			binding.coldestDisplay.setText(FormatUtils.Formatter.formatTemperatureDefault(temperatureFormatter, floats.getValue(), fahrenheitMode, false, 4));
 		}
 	}
 

@@ -19,7 +19,7 @@ public final class ProfileViewModel extends AndroidViewModel {
 	 */
 	public ProfileViewModel(ShowerApplication application) {
 		super(application);
-		labels = Transformations.a(application.getRepository().database, ShowerLabels.INSTANCE);
-		counts = Transformations.a(application.getRepository().database, ShowerCounts.INSTANCE);
+		labels = Transformations.map(application.getRepository().getShowers(), ShowerLabels.INSTANCE);
+		counts = Transformations.map(application.getRepository().getShowers(), ShowerCounts.INSTANCE);
 	}
 }

@@ -3,10 +3,10 @@ package app.ui.observers;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.v;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.databinding.CardBaseBinding;
 
@@ -15,16 +15,16 @@ import clicks.ItemClickListener;
 import com.brivilio.coldshowerpro.MainActivity;
 import com.brivilio.coldshowerpro.R;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class BlogAdapter extends v {
+public final class BlogAdapter extends ListAdapter {
 
     public final MainActivity activity;
 
     /**
      * Holds one card's binding. The activity is checked non-null when the holder is built.
      */
-    public static final class BlogViewHolder extends RecyclerView.a0_2 {
+    public static final class BlogViewHolder extends RecyclerView.ViewHolder {
         public static final int VIEW_TYPE = 0;
 
         public final MainActivity activity;
@@ -32,8 +32,8 @@ public final class BlogAdapter extends v {
         public final CardBaseBinding binding;
 
         public BlogViewHolder(MainActivity activity, CardBaseBinding binding) {
-            super(binding.e_4);
-            Checks.checkParameterNotNull(activity, "activity");
+            super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(activity, "activity");
 
             this.activity = activity;
             this.binding = binding;
@@ -48,35 +48,34 @@ public final class BlogAdapter extends v {
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         // The post id doubles as the item id, so ids must be unique within the list.
-        return ((BlogPost) d.f.get(position)).id;
+        return ((BlogPost) getItem(position)).id;
     }
 
     @Override
-    public void e(RecyclerView.a0_2 holder, int position) {
-        Checks.checkParameterNotNull(holder, "holder");
-        Object item = d.f.get(position);
-        Checks.checkNotNullValue(item, "getItem(position)");
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Object item = getItem(position);
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         BlogPost blogPost = (BlogPost) item;
         BlogViewHolder blogViewHolder = (BlogViewHolder) holder;
-        blogViewHolder.binding.o(3, blogPost);
-        blogViewHolder.binding.d();
+        blogViewHolder.binding.setVariable(3, blogPost);
+        blogViewHolder.binding.executePendingBindings();
         // The listener is replaced on every bind, so a recycled holder's click carries the post it
         // now shows, not an earlier one.
         blogViewHolder.binding.cardView.setOnClickListener(new ItemClickListener(blogViewHolder, blogPost, 1));
     }
 
     @Override
-    public RecyclerView.a0_2 g(ViewGroup parent, int viewType) {
-        Checks.checkParameterNotNull(parent, "parent");
-        // unused reads of static binding state
-        int defaultId = CardBaseBinding.defaultId;
-        androidx.databinding.d_2 component = f_2.a;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        // unused read of static binding state
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         // parent supplies layout params only. Attaching the view is left to RecyclerView, hence
         // false.
-        CardBaseBinding binding = (CardBaseBinding) ViewDataBinding.f(LayoutInflater.from(parent.getContext()), R.layout.blog_post, parent, false, null);
-        Checks.checkNotNullValue(binding, "inflate(layoutInflater, parent, false)");
+        CardBaseBinding binding = (CardBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.blog_post, parent, false, null);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, parent, false)");
         return new BlogViewHolder(this.activity, binding);
     }
 }

@@ -1,12 +1,12 @@
 package app.ui.observers;
 
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.repository.ShowerRecord;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class BlogDiffCallback extends q_2.e_2 {
+public final class BlogDiffCallback extends DiffUtil.ItemCallback {
     // 0 compares blog posts, any other value compares shower records
     public final int kind;
 
@@ -16,32 +16,32 @@ public final class BlogDiffCallback extends q_2.e_2 {
     }
 
     @Override
-    public boolean a(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
         switch (this.kind) {
             case 0: {
-                return Checks.areEqual((BlogPost) oldItem, (BlogPost) newItem);
+                return Intrinsics.areEqual((BlogPost) oldItem, (BlogPost) newItem);
             }
         }
         ShowerRecord old = (ShowerRecord) oldItem;
         ShowerRecord newRec = (ShowerRecord) newItem;
-        if (old.id != newRec.id) {
+        if (old.timestamp != newRec.timestamp) {
             return false;
         }
-        Float oldTemp = old.temp;
-        Float newTemp = newRec.temp;
+        Float oldTemp = old.temperature;
+        Float newTemp = newRec.temperature;
         // Null temps match only each other. Values compare as primitive floats, so NaN never
         // matches NaN and 0.0 matches -0.0.
         boolean sameTemp = oldTemp == null ? newTemp == null : newTemp != null && oldTemp.floatValue() == newTemp.floatValue();
-        return sameTemp && old.time == newRec.time;
+        return sameTemp && old.duration == newRec.duration;
     }
 
     @Override
-    public boolean b(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
         switch (this.kind) {
             case 0: {
                 return ((BlogPost) oldItem).id == ((BlogPost) newItem).id;
             }
         }
-        return ((ShowerRecord) oldItem).id == ((ShowerRecord) newItem).id;
+        return ((ShowerRecord) oldItem).timestamp == ((ShowerRecord) newItem).timestamp;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.observers;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one blog card. equals and hashCode cover every field, so posts sharing an id but
@@ -23,7 +23,7 @@ public final class BlogPost {
             return false;
         }
         BlogPost blogPost = (BlogPost) other;
-        return this.id == blogPost.id && this.imageRes == blogPost.imageRes && Checks.areEqual(this.title, blogPost.title) && Checks.areEqual(this.level, blogPost.level) && Checks.areEqual(this.link, blogPost.link) && Checks.areEqual(this.summary, blogPost.summary);
+        return this.id == blogPost.id && this.imageRes == blogPost.imageRes && Intrinsics.areEqual(this.title, blogPost.title) && Intrinsics.areEqual(this.level, blogPost.level) && Intrinsics.areEqual(this.link, blogPost.link) && Intrinsics.areEqual(this.summary, blogPost.summary);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class BlogPost {
     @Override
     public String toString() {
         // Labels differ from field names: imageRes prints as img_src and title as name.
-        StringBuilder sb = androidx.activity.b_2.b("BlogPost(id=");
+        StringBuilder sb = new StringBuilder("BlogPost(id=");
         sb.append(this.id);
         sb.append(", img_src=");
         sb.append(this.imageRes);

@@ -3,7 +3,6 @@ package app.ui.observers
 import android.util.Log
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.widget.c1_2
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.repository.ShowerRecord
@@ -12,6 +11,7 @@ import com.brivilio.coldshowerpro.R
 import com.brivilio.coldshowerpro.ui.progress.ProgressFragment
 import com.brivilio.coldshowerpro.ui.shower.ShowerFragment
 import kotlinx.coroutines.launch
+import tasks.SharedRunnable
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.util.Date
@@ -42,8 +42,8 @@ class ScreenDataObserver(
                 // Null data is ignored. An empty list shows the no-events label.
                 val showers = data as List<ShowerRecord>?
                 if (showers != null) {
-                    fragment.logsAdapter.submitList(showers, c1_2(fragment, 7))
-                    fragment.binding.noEventsLabel.visibility =
+                    fragment.logsAdapter.submitList(showers, SharedRunnable(fragment, 7))
+                    fragment.binding.noEventsLayout.visibility =
                         if (showers.isEmpty()) View.VISIBLE else View.GONE
                 }
             }
@@ -67,7 +67,7 @@ class ScreenDataObserver(
                     for (i in 1..7) {
                         if (fragment.hasDateInSet(showerDates, i - today)) {
                             // Expects seven weekday children, Monday first.
-                            val view = fragment.binding.weekdays.getChildAt(i - 1) as TextView
+                            val view = fragment.binding.weekDays.getChildAt(i - 1) as TextView
                             view.setTextColor(fragment.getColor(R.color.white))
                             view.background = drawable
                         }

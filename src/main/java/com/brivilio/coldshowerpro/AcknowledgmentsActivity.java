@@ -6,22 +6,23 @@ import android.text.method.LinkMovementMethod;
 import android.view.MenuItem;
 import android.widget.TextView;
 
-import d.a_2;
-import d.f_2;
-import d.s_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-public final class AcknowledgmentsActivity extends f_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AcknowledgmentsActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_html);
-        a_2 actionBar = super.s();
+        ActionBar actionBar = super.getSupportActionBar();
         if(actionBar != null) {
-            actionBar.c(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        actionBar = super.s();
+        actionBar = super.getSupportActionBar();
         if(actionBar != null) {
-            ((s_2)actionBar).e.setTitle("Acknowledgements");
+            actionBar.setTitle("Acknowledgements");
         }
 
         // Runs after setContentView, since before it this lookup finds no view.
@@ -33,11 +34,11 @@ public final class AcknowledgmentsActivity extends f_2 {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        n3.d_2.h(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // The home item is consumed here by returning true; every other item goes to the
         // superclass.
         if(item.getItemId() == android.R.id.home) {
-            i.b();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(item);

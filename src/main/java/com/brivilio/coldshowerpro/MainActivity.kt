@@ -2,7 +2,7 @@ package com.brivilio.coldshowerpro
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.k0_2
+import androidx.fragment.app.SoundPlayer
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.ui.AppBarConfiguration
@@ -10,7 +10,7 @@ import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.navigation.ui.setupWithNavController
 import com.brivilio.coldshowerpro.databinding.ActivityMainBinding
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import d.p_2
+import social.SocialShare
 import app.settings.ShowerPrefs
 import app.ui.SpeechCoach
 
@@ -23,7 +23,7 @@ class MainActivity : AppCompatActivity() {
 
     lateinit var navController: NavController
 
-    lateinit var reminder: k0_2
+    lateinit var reminder: SoundPlayer
 
     /** Speech coach for TTS coaching */
     lateinit var coach: SpeechCoach
@@ -31,23 +31,23 @@ class MainActivity : AppCompatActivity() {
     /** The user preferences manager. */
     lateinit var settings: ShowerPrefs
 
-    lateinit var social: p_2
+    lateinit var social: SocialShare
 
     /** @see [androidx.appcompat.app.AppCompatActivity.onCreate] */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+
+        // Initialize application; the start screen, inflated with the layout below, reads it.
+        val context = application as ShowerApplication
+        context.setUp()
 
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         supportActionBar?.hide()
 
-        // Initialize application
-        val context = application as ShowerApplication
-        context.setUp()
-
         // Get data from the settings.
-        settings = context.prefs()
+        settings = context.settings
 
         val navView: BottomNavigationView = binding.navView
 
@@ -72,12 +72,12 @@ class MainActivity : AppCompatActivity() {
 
         // Both the reminder and the coach take settings, so they are created only after settings
         // is assigned above.
-        reminder = k0_2(this, settings)
+        reminder = SoundPlayer(this, settings)
 
         // Initialize speech coach
         coach = SpeechCoach(this, settings)
 
-        social = p_2(this)
+        social = SocialShare(this)
     }
 
     /**  Clean up TTS resources when activity is destroyed */

@@ -1,33 +1,33 @@
 package com.brivilio.coldshowerpro.repository;
 
-import c.a_2;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.brivilio.coldshowerpro.repository.ShowerDatabase$ShowerDatabaseCallback$onCreate$1$1", f = "ShowerDatabase.kt", l = {}, m = "invokeSuspend")
-public final class OnCreateAction extends SuspendLambda implements Function2 {
+public final class OnCreateAction extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         new OnCreateAction(continuation);
         Unit unit = Unit.INSTANCE;
-        a_2.t(unit);
+        ResultKt.throwOnFailure(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2.t(obj);
+        ResultKt.throwOnFailure(obj);
         return Unit.INSTANCE;
     }
 

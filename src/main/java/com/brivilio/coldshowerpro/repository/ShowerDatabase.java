@@ -1,18 +1,21 @@
 package com.brivilio.coldshowerpro.repository;
 
-import androidx.navigation.fragment.b_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import c.d_2;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import dao.ShowerDao;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
-import sqlite.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Room database with the single table shower_event_table. The generated ShowerDatabase_Impl is the
@@ -29,7 +32,7 @@ public abstract class ShowerDatabase extends RoomDatabase {
     public abstract ShowerDao showerDao();
 
     public static final class Companion {
-        public Companion(b_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 
@@ -46,7 +49,7 @@ public abstract class ShowerDatabase extends RoomDatabase {
             // The coroutine is launched only when the singleton has already been assigned.
             // Otherwise the create callback does nothing.
             if (ShowerDatabase.instance != null) {
-                d_2.f(this.scope, null, 0, new OnCreateAction(null), 3, null);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnCreateAction(null));
             }
         }
     }

@@ -12,22 +12,25 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import java.util.TreeMap;
+
 import dao.ShowerDao;
 import dao.ShowerDaoImpl;
 
-import framework.FrameworkSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
-import migration.AutoMigrationSpec;
-import migration.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import util.TableInfo;
+import androidx.room.util.TableInfo;
 
 /**
  * Room implementation of ShowerDatabase. Schema checks, the DAO singleton and the empty migration
@@ -50,6 +53,36 @@ public final class ShowerDatabase_Impl extends ShowerDatabase {
         // Schema version 1. The two hash strings after the delegate identify this schema and must
         // change together with the expected columns below.
         RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
+            @Override
+            public void createAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("CREATE TABLE IF NOT EXISTS `shower_event_table` (`date` INTEGER NOT NULL, `time` INTEGER NOT NULL, `temperature` REAL, PRIMARY KEY(`date`))");
+            }
+
+            @Override
+            public void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `shower_event_table`");
+            }
+
+            @Override
+            public void onCreate(SupportSQLiteDatabase db) {
+                if (mCallbacks != null) {
+                    for (RoomDatabase.Callback callback : mCallbacks) {
+                        callback.onCreate(db);
+                    }
+                }
+            }
+
+            @Override
+            public void onOpen(SupportSQLiteDatabase db) {
+                mDatabase = db;
+                internalInitInvalidationTracker(db);
+                if (mCallbacks != null) {
+                    for (RoomDatabase.Callback callback : mCallbacks) {
+                        callback.onOpen(db);
+                    }
+                }
+            }
+
             @Override
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // Expected shape: date is the primary key (position 1), time is NOT NULL, and
@@ -99,7 +132,7 @@ public final class ShowerDatabase_Impl extends ShowerDatabase {
                     // A multi-column foreign key spans several rows sharing one id. Only its seq 0
                     // row builds the key, and all column pairs are gathered from the mappings by
                     // that id.
-                    List<TableInfo.ForeignKeyWithSequence> mappings = TableInfo.readForeignKeyFieldMappings(foreignKeyCursor);
+                    List<TableInfo.ForeignKeyWithSequence> mappings = readForeignKeyFieldMappings(foreignKeyCursor);
                     int count = foreignKeyCursor.getCount();
                     for (int i = 0; i < count; i++) {
                         foreignKeyCursor.moveToPosition(i);
@@ -108,9 +141,9 @@ public final class ShowerDatabase_Impl extends ShowerDatabase {
                             ArrayList<String> fromColumns = new ArrayList<>();
                             ArrayList<String> toColumns = new ArrayList<>();
                             for (TableInfo.ForeignKeyWithSequence mapping : mappings) {
-                                if (mapping.d == id) {
-                                    fromColumns.add(mapping.f);
-                                    toColumns.add(mapping.g);
+                                if (mapping.getId() == id) {
+                                    fromColumns.add(mapping.getFrom());
+                                    toColumns.add(mapping.getTo());
                                 }
                             }
                             foreignKeys.add(new TableInfo.ForeignKey(foreignKeyCursor.getString(tableIndex),
@@ -136,7 +169,7 @@ public final class ShowerDatabase_Impl extends ShowerDatabase {
                             if (!"c".equals(indexCursor.getString(originIndex))) {
                                 continue;
                             }
-                            TableInfo.Index index = TableInfo.readIndex(db, indexCursor.getString(nameIndex),
+                            TableInfo.Index index = readIndex(db, indexCursor.getString(nameIndex),
                                     indexCursor.getInt(uniqueIndex) == 1);
                             if (index == null) {
                                 complete = false;
@@ -169,6 +202,49 @@ public final class ShowerDatabase_Impl extends ShowerDatabase {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
         return new FrameworkSQLiteOpenHelper(context, name, openHelper, false);
+    }
+
+    /** Room keeps its reader of foreign key rows private; the schema check above needs it. */
+    private static List<TableInfo.ForeignKeyWithSequence> readForeignKeyFieldMappings(Cursor cursor) {
+        List<TableInfo.ForeignKeyWithSequence> result = new ArrayList<>();
+        while (cursor.moveToNext()) {
+            result.add(new TableInfo.ForeignKeyWithSequence(cursor.getInt(cursor.getColumnIndex("id")), cursor.getInt(cursor.getColumnIndex("seq")),
+                    cursor.getString(cursor.getColumnIndex("from")), cursor.getString(cursor.getColumnIndex("to"))));
+        }
+        Collections.sort(result);
+        return result;
+    }
+
+    /** Room keeps its reader of one index private; the schema check above needs it. */
+    private static TableInfo.Index readIndex(SupportSQLiteDatabase db, String name, boolean unique) {
+        Cursor cursor = db.query("PRAGMA index_xinfo(`" + name + "`)");
+        try {
+            TreeMap<Integer, String> columns = new TreeMap<>();
+            TreeMap<Integer, String> orders = new TreeMap<>();
+            while (cursor.moveToNext()) {
+                // Negative cids are the rowid and expression columns, which are not named.
+                if (cursor.getInt(cursor.getColumnIndex("cid")) >= 0) {
+                    int seqno = cursor.getInt(cursor.getColumnIndex("seqno"));
+                    columns.put(seqno, cursor.getString(cursor.getColumnIndex("name")));
+                    orders.put(seqno, cursor.getInt(cursor.getColumnIndex("desc")) > 0 ? "DESC" : "ASC");
+                }
+            }
+            return new TableInfo.Index(name, unique, new ArrayList<>(columns.values()), new ArrayList<>(orders.values()));
+        } finally {
+            cursor.close();
+        }
+    }
+
+    @Override
+    public void clearAllTables() {
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        beginTransaction();
+        try {
+            db.execSQL("DELETE FROM `shower_event_table`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
     }
 
     @Override

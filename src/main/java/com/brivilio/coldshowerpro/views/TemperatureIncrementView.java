@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.ShowerPrefs;
 
@@ -51,6 +51,6 @@ public final class TemperatureIncrementView extends SliderView {
     @Override
     public String format(float value) {
         // Mask 4 leaves the third argument at its default value
-        return FormatUtils.Companion.formatTemperature$default(FormatUtils.formatter, value, this.showDecimals, false, 4);
+        return FormatUtils.Formatter.formatTemperatureDefault(FormatUtils.formatter, value, this.showDecimals, false, 4);
     }
 }

@@ -3,7 +3,7 @@ package com.brivilio.coldshowerpro.views;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.ShowerPrefs;
 
@@ -22,8 +22,8 @@ public final class TimeIncrementView extends SliderView {
         Intrinsics.checkNotNullParameter(settings, "settings");
         // Falls back to 60 when no total time is stored.
         setValue(settings.prefs.getInt("showerTotalTime", 60));
-        setMin(settings.minTemperature);
-        setMax(settings.maxShowerSeconds);
+        setMin(settings.defaultTemperature);
+        setMax(settings.maxShowerLengthSeconds);
         setStep(settings.defaultDurationMinutes);
         setBigStep(settings.maxDurationMinutes);
     }

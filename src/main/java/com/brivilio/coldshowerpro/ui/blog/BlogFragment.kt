@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
@@ -29,19 +30,19 @@ class BlogFragment: Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ViewDataBinding.f(
+        binding = DataBindingUtil.inflate<ViewDataBinding>(
             inflater, R.layout.fragment_blog, container, false, null) as PostsBaseBinding
         // Fails with a ClassCastException if this fragment is hosted by any activity other than
         // MainActivity.
         activity = requireActivity() as MainActivity
         app = activity.application as ShowerApplication
-        app.getRepository()
+        app.repository
         PreferenceManager.getDefaultSharedPreferences(app)
 
         // Built with its constructor, not through ViewModelProvider, so every view creation gets a
         // fresh model that keeps no state across re-creation.
         model = BlogViewModel(app)
-        binding.model = model
+        binding.setViewModel(model)
         binding.lifecycleOwner = viewLifecycleOwner
 
         val posts = BlogAdapter(activity)

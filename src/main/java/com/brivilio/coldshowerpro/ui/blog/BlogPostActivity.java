@@ -5,16 +5,16 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.webkit.WebViewClient;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
-import appcompat.ActionBar;
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.brivilio.coldshowerpro.R;
 
 import databinding.ActivityBlogPostBinding;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BlogPostActivity extends AppCompatActivity {
     public ActivityBlogPostBinding binding;
@@ -24,11 +24,11 @@ public final class BlogPostActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         LayoutInflater layoutInflater = getLayoutInflater();
         // Inflated without a parent. Its root view becomes the whole content of the activity.
-        ActivityBlogPostBinding inflate = (ActivityBlogPostBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_blog_post, null, false, null);
+        ActivityBlogPostBinding inflate = (ActivityBlogPostBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_blog_post, null, false, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         this.binding = inflate;
         ActivityBlogPostBinding activityBlogPostBinding = null;
-        setContentView(inflate.e_4);
+        setContentView(inflate.getRoot());
         ActivityBlogPostBinding activityBlogPostBinding2 = this.binding;
         if (activityBlogPostBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -51,7 +51,7 @@ public final class BlogPostActivity extends AppCompatActivity {
         ActionBar supportActionBar = getSupportActionBar();
         // The action bar can be absent under some themes, in which case this setup is skipped.
         if (supportActionBar != null) {
-            supportActionBar.c(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -60,7 +60,7 @@ public final class BlogPostActivity extends AppCompatActivity {
         Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() == android.R.id.home) {
             // Up button in the action bar
-            i.b();
+            getOnBackPressedDispatcher().onBackPressed();
             // Returning true marks the item handled, so the base class does not process it again.
             return true;
         }

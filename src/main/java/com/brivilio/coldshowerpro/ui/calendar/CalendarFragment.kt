@@ -4,6 +4,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
@@ -13,7 +14,7 @@ import com.brivilio.coldshowerpro.MainActivity
 import com.brivilio.coldshowerpro.R
 import com.brivilio.coldshowerpro.ShowerApplication
 import com.kizitonwose.calendar.view.CalendarView
-import com.kizitonwose.calendar.view.internal.monthcalendar.MonthCalendarLayoutManager
+import com.kizitonwose.calendar.core.daysOfWeek
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -34,12 +35,12 @@ import app.ui.handlers.ProfileClickHandler
  */
 class CalendarFragment : Fragment() {
 
-    private lateinit var activity: MainActivity
-    private lateinit var app: ShowerApplication
+    internal lateinit var activity: MainActivity
+    lateinit var app: ShowerApplication
     private lateinit var data: Repository
     private lateinit var binding: CalendarBaseBinding
-    private lateinit var viewModel: CalendarViewModel
-    private lateinit var calendar: CalendarView
+    lateinit var viewModel: CalendarViewModel
+    lateinit var calendar: CalendarView
     /**
      * Only assigned in onViewCreated. Reading it earlier throws
      * UninitializedPropertyAccessException.
@@ -55,22 +56,22 @@ class CalendarFragment : Fragment() {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        binding = ViewDataBinding.f(
+        binding = DataBindingUtil.inflate<ViewDataBinding>(
                 inflater, R.layout.fragment_calendar, container, false, null) as CalendarBaseBinding
         activity = requireActivity() as MainActivity
         app = activity.application as ShowerApplication
-        data = app.getRepository()
+        data = app.repository
         PreferenceManager.getDefaultSharedPreferences(app)
 
         // Once we get the ViewModel, we can bind it.
         viewModel = ViewModelProvider(viewModelStore, CalendarViewModel.ViewModelFactory(data))[CalendarViewModel::class.java]
-        binding.viewModel = viewModel // Bind view model to access properties
+        binding.setViewModel(viewModel) // Bind view model to access properties
         binding.lifecycleOwner = viewLifecycleOwner
 
         binding.menuButtonIcon.setOnClickListener(ProfileClickHandler(this, 2))
 
         // Label the legend with the first letter of each day of the week.
-        val daysOfWeek = androidx.navigation.fragment.b_2.i(null, 1)
+        val daysOfWeek = daysOfWeek()
         val legendLayout = binding.legendLayout.root as LinearLayout
         // Indexes daysOfWeek by child position. The legend must have no more children than
         // daysOfWeek has entries, and every child must be a TextView. Labels can repeat: SATURDAY
@@ -85,7 +86,7 @@ class CalendarFragment : Fragment() {
         calendar.dayBinder = daybinder
         calendar.monthHeaderBinder = MonthHeaderBinder()
 
-        val firstDayOfWeek = androidx.navigation.fragment.b_2.i(null, 1)
+        val firstDayOfWeek = daysOfWeek()
         val currentMonth = YearMonth.now()
         // Covers the 100 months before this one, this month and next month: 102 months in all.
         val startMonth = currentMonth.minusMonths(100)
@@ -102,19 +103,8 @@ class CalendarFragment : Fragment() {
         }
 
         // Apply the month range and the first day of the week
-        calendar.V0 = startMonth
-        calendar.W0 = endMonth
-        calendar.X0 = firstDay
-
-        calendar.b0(calendar.T0)
-        calendar.h(calendar.T0)
-
-        calendar.apply {
-            layoutManager = MonthCalendarLayoutManager(this)
-            val l = Q0
-            adapter = b4.b_2(this, l, startMonth, endMonth, firstDay)
-        }
-        calendar.t0(currentMonth)
+        calendar.setup(startMonth, endMonth, firstDay)
+        calendar.scrollToMonth(currentMonth)
         data.showers.observe(viewLifecycleOwner,
             CalendarDataObserver(
                 this, 2
@@ -125,6 +115,10 @@ class CalendarFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         lifecycleOwner = viewLifecycleOwner
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 
     fun getColor(resource: Int): Int {

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
@@ -37,27 +38,27 @@ import units.Dimensions
  * including a [TimeChart] and a [TemperatureChart].
  */
 class ProfileFragment : Fragment() {
-    private lateinit var activity: MainActivity
-    private lateinit var binding: ProfileBaseBinding
+    internal lateinit var activity: MainActivity
+    lateinit var binding: ProfileBaseBinding
     private lateinit var application: ShowerApplication
     private lateinit var model: ProfileViewModel
-    private lateinit var preferences: SharedPreferences
-    private lateinit var timeChart: ProgressChartBase
-    private lateinit var temperatureChart: TemperatureChart
+    lateinit var preferences: SharedPreferences
+    lateinit var timeChart: ProgressChartBase
+    lateinit var temperatureChart: TemperatureChart
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ViewDataBinding.f(
+        binding = DataBindingUtil.inflate<ViewDataBinding>(
             inflater, R.layout.fragment_profile, container, false, null) as ProfileBaseBinding
         val view = binding.root
         activity = requireActivity() as MainActivity
         application = activity.application as ShowerApplication
-        val data = application.getRepository()
+        val data = application.repository
         preferences = PreferenceManager.getDefaultSharedPreferences(application)
         model = ProfileViewModel(application)
-        binding.viewModel = model
+        binding.setViewModel(model)
         binding.lifecycleOwner = viewLifecycleOwner
 
         timeChart =
@@ -66,7 +67,7 @@ class ProfileFragment : Fragment() {
             TemperatureChart(activity, binding.temperatureChart, application)
 
         // set user name
-        binding.totalDisplay.text =
+        binding.userNameLabel.text =
             preferences.getString(USERNAME, getString(R.string.name_placeholder))
 
         // Handle user clicking the options icon
@@ -91,7 +92,7 @@ class ProfileFragment : Fragment() {
         super.onResume()
 
         // Set username (from preferences)
-        binding.totalDisplay.text =
+        binding.userNameLabel.text =
             preferences.getString(USERNAME, getString(R.string.name_placeholder))
     }
 
@@ -139,7 +140,7 @@ class ProfileFragment : Fragment() {
             // A new dialog is built for every tap.
             val popup = BottomSheetDialog(activity)
             // No parent or attachment here, because setContentView places the root in the dialog.
-            val binding = ViewDataBinding.f(
+            val binding = DataBindingUtil.inflate<ViewDataBinding>(
                 layoutInflater, R.layout.achievement_detail_popup, null, false, null
             ) as AchievementDetailPopupBinding
             binding.setAchievement(achievement)
@@ -153,6 +154,8 @@ class ProfileFragment : Fragment() {
     }
 
     companion object {
+        const val DEFAULT_INDEX = 0
+
         /**
          * This key must match wherever the user name is saved. Renaming it stops the stored name
          * from being read, and the placeholder shows instead.

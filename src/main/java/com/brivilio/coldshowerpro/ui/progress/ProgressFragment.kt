@@ -29,13 +29,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class ProgressFragment : Fragment() {
 
-    private lateinit var activity: MainActivity
-    private lateinit var app: ShowerApplication
+    internal lateinit var activity: MainActivity
+    lateinit var app: ShowerApplication
     private lateinit var data: Repository
-    private lateinit var binding: LogsBaseBinding
-    private lateinit var logsAdapter: ProgressLogAdapter
+    lateinit var binding: LogsBaseBinding
+    lateinit var logsAdapter: ProgressLogAdapter
     private lateinit var logsLayoutManager: LinearLayoutManager
-    private lateinit var lifecycleOwner: LifecycleOwner
+    lateinit var lifecycleOwner: LifecycleOwner
 
     companion object {
         const val NO_FLAGS = 0
@@ -78,24 +78,24 @@ class ProgressFragment : Fragment() {
         // Caps the picker at the current moment so a shower cannot be logged in the future.
         binding.datePicker.maxDate = System.currentTimeMillis()
 
-        val duration = binding.durationSlider
+        val duration = binding.timeIncrement
         // Falls back to 60 and 15.0 when the preferences hold no saved value.
         duration.setValue(app.settings.prefs.getInt("showerTotalTime", 60))
-        duration.setMin(app.settings.minTime)
-        duration.setMax(app.settings.maxTime)
-        duration.setStep(app.settings.timeStep)
-        duration.setBigStep(app.settings.timeBigStep)
+        duration.setMin(app.settings.defaultTemperature)
+        duration.setMax(app.settings.maxShowerLengthSeconds)
+        duration.setStep(app.settings.defaultDurationMinutes)
+        duration.setBigStep(app.settings.maxDurationMinutes)
         // Only hidden, not skipped: the slider is still configured below, so it keeps a valid
         // value either way.
-        if (!app.settings.isTemperatureEnabled()) {
-            binding.temperatureSlider.visibility = View.GONE
+        if (!app.settings.getTemperatureEnabled()) {
+            binding.temperatureIncrement.visibility = View.GONE
         }
-        val temperature = binding.temperatureSlider
+        val temperature = binding.temperatureIncrement
         temperature.setValue(app.settings.prefs.getFloat("showerTemperature", 15.0F))
         temperature.setMin(0.0F)
-        temperature.setMax(app.settings.maxTemperature)
-        temperature.setStep(app.settings.temperatureStep)
-        temperature.setBigStep(app.settings.temperatureBigStep)
+        temperature.setMax(app.settings.bodyTemperature)
+        temperature.setStep(app.settings.defaultScale)
+        temperature.setBigStep(app.settings.temperatureStep)
     }
 
     /**
@@ -105,14 +105,14 @@ class ProgressFragment : Fragment() {
     private fun showContextMenu(shower: ShowerRecord) {
         try {
             val dialog = BottomSheetDialog(activity)
-            val view: ShowerItemMenuBinding = ShowerItemMenuBinding.inflate(layoutInflater)
+            val view: ShowerItemMenuBinding = DataBindingUtil.inflate(layoutInflater, R.layout.shower_item_menu, null, false)
             dialog.setContentView(view.root)
             view.setVariable(4, shower)
-            view.durationText.text = FormatUtils.formatDuration(shower.duration)
-            view.descriptionText.text = app.settings.describe(shower)
-            view.editButton.setOnClickListener(ActionClickListener(dialog, this, shower, 2))
+            view.durationText.text = FormatUtils.formatter.formatDuration(shower.duration)
+            view.temperatureText.text = app.settings.formatShower(shower)
+            view.addButton.setOnClickListener(ActionClickListener(dialog, this, shower, 2))
             view.deleteButton.setOnClickListener(DayMenuClickListener(dialog, this, shower, 2))
-            view.temperatureText.text = FormatUtils.formatTemperature(shower.temperature)
+            view.dateText.text = FormatUtils.Formatter.formatDate(FormatUtils.formatter, shower.timestamp, "d MMM y", 0)
 
             dialog.show()
         } catch (e: Exception) {

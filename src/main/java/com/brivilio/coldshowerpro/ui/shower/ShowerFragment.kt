@@ -28,7 +28,7 @@ import app.shower.timer.ShowerLongClickListener
 import app.ui.AnimationEndListener
 import app.ui.FormatUtils
 import app.ui.observers.ScreenDataObserver
-import utils.ListUtils
+import units.Dimensions
 import com.brivilio.coldshowerpro.MainActivity
 import com.brivilio.coldshowerpro.R
 import com.brivilio.coldshowerpro.ShowerApplication
@@ -60,16 +60,23 @@ class ShowerFragment : Fragment() {
     lateinit var temperatureController: MarketingManager
     lateinit var timeController: IntroManager
 
+    @JvmField
     var totalTime: Int = 0
+    @JvmField
     var temperature: Float = 0.0f
 
+    @JvmField
     var isCountingDown: Boolean = false // flag indicating timer state, if it's running or not
+    @JvmField
     var tickCount = 0
+    @JvmField
     var lastTickCount = 0
 
-    private var viewLifecycleOwner: LifecycleOwner? = null
+    var lifecycleOwner: LifecycleOwner? = null
+    @JvmField
     var timer = Timer()
 
+    @JvmField
     var tickIntervalMillis = 1000L
 
 
@@ -159,7 +166,7 @@ class ShowerFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewLifecycleOwner = getViewLifecycleOwner();
+        lifecycleOwner = getViewLifecycleOwner();
     }
 
     /*
@@ -170,11 +177,11 @@ class ShowerFragment : Fragment() {
         // The result is capped at the settings maximum. For example, 14.5 plus 1 with a maximum of
         // 15 gives 15.
         temperature += delta
-        if (temperature > application.settings.maxTemperature)
-            temperature = application.settings.maxTemperature
+        if (temperature > application.settings.bodyTemperature)
+            temperature = application.settings.bodyTemperature
 
         // The new value is stored in the settings before the display is refreshed.
-        application.settings.temperature = temperature
+        application.settings.setShowerTemperature(temperature)
         binding.temperatureDisplay.text = formatTemperature()
 
         binding.temperatureDisplay.run {
@@ -194,7 +201,7 @@ class ShowerFragment : Fragment() {
      */
     fun adjustTime(delta: Int): Boolean {
         totalTime += delta
-        application.settings.totalTime = totalTime
+        application.settings.setShowerTotalTime(totalTime)
 
         // displaying total time
         binding.totalTime.text =  formatTotalTime()
@@ -227,7 +234,7 @@ class ShowerFragment : Fragment() {
         temperature -= delta
         if (temperature < 0.0f)
             temperature = 0.0f
-        application.settings.temperature = temperature
+        application.settings.setShowerTemperature(temperature)
         binding.temperatureDisplay.text = formatTemperature()
 
         binding.temperatureDisplay.run {
@@ -244,9 +251,9 @@ class ShowerFragment : Fragment() {
         // The time is floored at the settings minimum. If the minimum is 30, then 40 minus 15
         // gives 30.
         totalTime -= delta
-        if(totalTime < application.settings.minTotalTime)
-            totalTime = application.settings.minTotalTime.toInt()
-        application.settings.totalTime = totalTime
+        if(totalTime < application.settings.defaultTemperature)
+            totalTime = application.settings.defaultTemperature.toInt()
+        application.settings.setShowerTotalTime(totalTime)
 
         binding.totalTime.text =  formatTotalTime()
         binding.totalTime.run {
@@ -297,7 +304,7 @@ class ShowerFragment : Fragment() {
                 text = weekDay
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f)
                 layoutParams = createWeekDayParams(true).apply {
-                    rightMargin = ListUtils.dp(10)
+                    rightMargin = Dimensions.dpToPx(10)
                 }
                 // Only today's label gets the tinted copy. The other labels use the plain
                 // round_text drawable.
@@ -335,7 +342,7 @@ class ShowerFragment : Fragment() {
     }
 
     fun formatTemperature(): String {
-        return FormatUtils.formatter.formatTemperature(temperature, application.settings.isFahrenheit)
+        return FormatUtils.formatter.formatTemperature(temperature, application.settings.useFahrenheit, true)
     }
 
     /**
