@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.brivilio.coldshowerpro.ui.blog.BlogFragment;
 import com.brivilio.coldshowerpro.ui.calendar.CalendarFragment;
@@ -16,9 +14,6 @@ import com.brivilio.coldshowerpro.ui.shower.ShowerFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
@@ -26,19 +21,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /** J1: the app starts on the Shower screen and the bottom bar opens every screen. */
-@RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-    static MainActivity start() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        return activity;
-    }
-
-    static Fragment current(MainActivity activity) {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
+public class MainActivityTest extends AppTest {
     @Test
     public void startsOnShowerScreenAndOpensEveryDestination() {
         MainActivity activity = start();
