@@ -22,9 +22,11 @@ public class AchievementDetailPopupBinding extends ViewDataBinding {
     public final TextView points;
     public final Button close;
     public Achievement achievement;
+    private boolean dirty;
 
     public AchievementDetailPopupBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
+        setRootTag(root);
         icon = root.findViewById(R.id.achievement_icon);
         name = root.findViewById(R.id.achievement_name);
         description = root.findViewById(R.id.achievement_description);
@@ -34,11 +36,12 @@ public class AchievementDetailPopupBinding extends ViewDataBinding {
 
     public void setAchievement(Achievement achievement) {
         this.achievement = achievement;
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
     protected void executeBindings() {
+        dirty = false;
         if (achievement != null) {
             icon.setImageResource(achievement.iconRes());
             name.setText(achievement.getName(getRoot().getResources()));
@@ -49,12 +52,13 @@ public class AchievementDetailPopupBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
+        dirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 
     @Override

@@ -16,6 +16,7 @@ public class ActivityBlogPostBinding extends ViewDataBinding {
 
     public ActivityBlogPostBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
+        setRootTag(root);
         webView = root.findViewById(R.id.web_view);
     }
 
