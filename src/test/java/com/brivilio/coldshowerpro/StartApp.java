@@ -47,15 +47,22 @@ public class StartApp {
     }
 
     static void printTexts(View view) {
+        StringBuilder texts = new StringBuilder();
+        collectTexts(view, texts);
+        System.out.print(texts);
+    }
+
+    /** The texts of the visible views, one a line. */
+    static void collectTexts(View view, StringBuilder texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println(((TextView) view).getText());
+            texts.append(((TextView) view).getText()).append('\n');
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                printTexts(((ViewGroup) view).getChildAt(i));
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
             }
         }
     }
