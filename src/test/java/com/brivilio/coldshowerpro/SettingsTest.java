@@ -106,7 +106,10 @@ public class SettingsTest extends AppTest {
     public void disclaimerAndAcknowledgementsEntriesOpenTheirScreens() {
         SettingsFragment settings = openSettings();
         settings.findPreference("disclaimer").performClick();
-        assertEquals(Disclaimer.class.getName(), Shadows.shadowOf(settings.activity).getNextStartedActivity().getComponent().getClassName());
+        Intent disclaimer = Shadows.shadowOf(settings.activity).getNextStartedActivity();
+        assertEquals(Disclaimer.class.getName(), disclaimer.getComponent().getClassName());
+        Disclaimer shown = Robolectric.buildActivity(Disclaimer.class, disclaimer).setup().get();
+        assertTrue(((TextView) shown.findViewById(R.id.html_content)).getText().toString().startsWith("Cold showers are not for everyone."));
         settings.findPreference("acknowledgements").performClick();
         Intent acknowledgements = Shadows.shadowOf(settings.activity).getNextStartedActivity();
         assertEquals(AcknowledgmentsActivity.class.getName(), acknowledgements.getComponent().getClassName());
@@ -115,5 +118,7 @@ public class SettingsTest extends AppTest {
         TextView text = screen.findViewById(R.id.html_content);
         assertTrue(text.getUrls().length > 0);
         assertEquals("Acknowledgements", screen.getSupportActionBar().getTitle().toString());
+        assertTrue(screen.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(android.R.id.home)));
+        assertTrue(screen.isFinishing());
     }
 }
