@@ -64,8 +64,8 @@ public final class CalendarAddTask implements Runnable {
                 // These casts and null checks run outside the try, so a wrong type or a null
                 // throws out of run() instead of being logged.
                 CalendarFragment calendarFragment = (CalendarFragment) this.receiver;
-                int defaultIndex = CalendarFragment.DEFAULT_INDEX;
                 LocalDate localDate = (LocalDate) this.argument;
+                int defaultIndex = CalendarFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(calendarFragment, "this$0");
                 Intrinsics.checkNotNullParameter(localDate, "$date");
                 try {

@@ -1,7 +1,5 @@
 package app.shower.timer;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.app.Activity;
 import android.content.Context;
 import android.view.WindowManager;
@@ -15,6 +13,8 @@ import com.brivilio.coldshowerpro.ui.shower.ShowerFragment;
 import databinding.FragmentShowerBinding;
 import app.ui.AnimationEndListener;
 import app.ui.FormatUtils;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This must run on the UI thread because it touches views, and callers post it with runOnUiThread.

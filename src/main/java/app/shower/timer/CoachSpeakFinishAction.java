@@ -1,18 +1,18 @@
 package app.shower.timer;
 
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.random.Random;
-
 import android.util.Log;
 
 import com.brivilio.coldshowerpro.MainActivity;
 import com.brivilio.coldshowerpro.ui.shower.ShowerFragment;
 
 import app.ui.SpeechCoach;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.random.Random;
 
 /**
  * Despite the name, this speaks from startMessages. CountdownTimerTask calls it when preparation

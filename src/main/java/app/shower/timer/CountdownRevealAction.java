@@ -1,12 +1,5 @@
 package app.shower.timer;
 
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.random.Random;
-
 import android.content.Context;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -18,6 +11,10 @@ import com.brivilio.coldshowerpro.ui.shower.ShowerFragment;
 import databinding.FragmentShowerBinding;
 import app.ui.AnimationEndListener;
 import app.ui.FormatUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This runs after the hide animation and switches to the countdown look. The background is grey,

@@ -1,7 +1,5 @@
 package app.shower.timer;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.app.Activity;
 import android.widget.Button;
 
@@ -13,6 +11,8 @@ import com.brivilio.coldshowerpro.ui.shower.ShowerFragment;
 
 import java.util.Timer;
 import java.util.TimerTask;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This runs on the Timer thread, so all view changes are posted to the UI thread.

@@ -1,7 +1,5 @@
 package app.shower.timer;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.app.Activity;
 import android.util.Log;
 import android.view.View;
@@ -14,6 +12,8 @@ import com.brivilio.coldshowerpro.ui.shower.ShowerFragment;
 import java.util.Timer;
 
 import app.settings.ShowerPrefs;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type serves several buttons, and index picks the action. 0 runs decreaseTime and 1

@@ -1,11 +1,11 @@
 package app.shower.timer;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.view.View;
 
 import com.brivilio.coldshowerpro.ShowerApplication;
 import com.brivilio.coldshowerpro.ui.shower.ShowerFragment;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is the long-press twin of ShowerClickListener, using the larger steps maxDurationMinutes

@@ -35,6 +35,7 @@ public final class CalendarDataObserver implements Observer {
 		switch (kind) {
 			case 1: {
 				ProfileFragment fragment = (ProfileFragment) owner;
+				int defaultIndex = ProfileFragment.DEFAULT_INDEX;
 				SharedPreferences config = fragment.preferences;
 
 				// Read on every emission, so a unit change takes effect with the next value.
@@ -49,9 +50,9 @@ public final class CalendarDataObserver implements Observer {
 			}
 			default: {
 				CalendarFragment fragment = (CalendarFragment) owner;
+				int defaultIndex = CalendarFragment.DEFAULT_INDEX;
 				if (obj != null) {
 					List showerRecords = (List) obj;
-				int defaultIndex = CalendarFragment.DEFAULT_INDEX;
 					CalendarViewModel model = fragment.viewModel;
 
 					Iterable records = showerRecords;
@@ -80,9 +81,9 @@ public final class CalendarDataObserver implements Observer {
 			}
 			case 0: {
 				ProfileFragment fragment = (ProfileFragment) owner;
+				int defaultIndex = ProfileFragment.DEFAULT_INDEX;
 				if (obj != null) {
 					int it = ((Integer) obj).intValue();
-				int defaultIndex = ProfileFragment.DEFAULT_INDEX;
 					ProfileBaseBinding binding = fragment.binding;
 					// Shown as a plain number, with no unit formatting.
 					binding.totalDisplay.setText(String.valueOf(it));

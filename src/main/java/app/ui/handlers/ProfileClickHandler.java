@@ -27,8 +27,8 @@ public final class ProfileClickHandler implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (kind) {
 			case 1: {
-				int defaultIndex = ProfileFragment.DEFAULT_INDEX;
 				ProfileFragment fragment = (ProfileFragment) target;
+				int defaultIndex = ProfileFragment.DEFAULT_INDEX;
 				Log.i("[ColdShower] Profile", "Opening app link");
 				try {
 					Uri uri = Uri.parse("https://promo.example/");
@@ -45,15 +45,15 @@ public final class ProfileClickHandler implements View.OnClickListener {
 			}
 			// Every kind other than 0 and 1 lands here, so target must be a CalendarFragment.
 			default: {
-				int defaultIndex = CalendarFragment.DEFAULT_INDEX;
 				CalendarFragment fragment = (CalendarFragment) target;
+				int defaultIndex = CalendarFragment.DEFAULT_INDEX;
 				Activity activity = fragment.activity;
 				activity.runOnUiThread(new SharedRunnable(fragment, 6));
 				return;
 			}
 			case 0: {
-				int defaultIndex = ProfileFragment.DEFAULT_INDEX;
 				ProfileFragment fragment = (ProfileFragment) target;
+				int defaultIndex = ProfileFragment.DEFAULT_INDEX;
 				MainActivity activity = fragment.activity;
 				fragment.startActivity(new Intent(activity, SettingsActivity.class));
 			}

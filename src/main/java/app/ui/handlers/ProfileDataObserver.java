@@ -35,8 +35,8 @@ public final class ProfileDataObserver implements Observer {
 		switch (kind) {
 			case 0: {
 				ProfileFragment fragment = this.fragment;
-				// A null emission is skipped, leaving the previous text in place.
 				int defaultIndex = ProfileFragment.DEFAULT_INDEX;
+				// A null emission is skipped, leaving the previous text in place.
 				if (obj != null) {
 					int it = ((Integer) obj).intValue();
 					ProfileBaseBinding binding = fragment.binding;
@@ -47,8 +47,8 @@ public final class ProfileDataObserver implements Observer {
 			}
 			default: {
 				ProfileFragment fragment = this.fragment;
-				if (obj == null) {
 				int defaultIndex = ProfileFragment.DEFAULT_INDEX;
+				if (obj == null) {
 					return;
 				} else {
 					List showerRecords = (List) obj;
