@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
 
+import com.brivilio.coldshowerpro.ui.calendar.CalendarFragment;
 import com.brivilio.coldshowerpro.ui.progress.ProgressFragment;
 import com.brivilio.coldshowerpro.views.TimeIncrementView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -113,6 +114,15 @@ public class CalendarScreenTest extends AppTest {
         activity.findViewById(R.id.calendar_menu_btn).performClick();
         ShadowLooper.idleMainLooper();
         ShadowDialog.getLatestDialog().findViewById(R.id.show_logs).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(current(activity) instanceof ProgressFragment);
+
+        // Each item of the bottom bar then opens its own screen again.
+        BottomNavigationView bar = activity.findViewById(R.id.nav_view);
+        bar.setSelectedItemId(R.id.navigation_calendar);
+        ShadowLooper.idleMainLooper();
+        assertTrue(current(activity) instanceof CalendarFragment);
+        bar.setSelectedItemId(R.id.navigation_progress);
         ShadowLooper.idleMainLooper();
         assertTrue(current(activity) instanceof ProgressFragment);
     }

@@ -139,6 +139,19 @@ public class StartApp extends AppTest {
         ((CompoundButton) ShadowDialog.getLatestDialog().findViewById(R.id.day_view_switch)).setChecked(true);
         waitFor(() -> CalendarScreenTest.cells(calendar, "3.0°").size() == 1);
         show("calendar-temperatures", activity.getWindow().getDecorView());
+        // Show logs goes to Progress; the bar's items then open their own screens again.
+        ShadowDialog.getLatestDialog().findViewById(R.id.show_logs).performClick();
+        screen(activity, "calendar-logs");
+        tab(activity, R.id.navigation_calendar);
+        screen(activity, "calendar-tab");
+        tab(activity, R.id.navigation_progress);
+        screen(activity, "progress-tab");
+    }
+
+    static void screen(MainActivity activity, String name) throws Exception {
+        ShadowLooper.idleMainLooper();
+        System.out.println("Screen: " + current(activity).getClass().getSimpleName());
+        show(name, activity.getWindow().getDecorView());
     }
 
     @Test
