@@ -105,8 +105,8 @@ public final class ShowerTimerTask extends TimerTask {
                     if (ticksLeft != 0 && ticksLeft % 60 == 0) {
                         int minutes = ticksLeft / 60;
                         String quantityString = coach.activity.getResources().getQuantityString(R.plurals.time_left_msg, minutes, Integer.valueOf(minutes), userName);
-                        List<String> messages = coach.endMessages;
-                        // A random end message is appended to the time-left message.
+                        List<String> messages = coach.coachMessages;
+                        // A random coaching phrase is appended to the time-left message.
                         coach.speak(quantityString + " " + (String) CollectionsKt.random(messages, Random.Default));
                     }
                 }

@@ -83,7 +83,8 @@ public class ShowerScreenTest extends AppTest {
 
         // the coach announced the last minute, and spoke at the start and at the end after the sounds
         List<String> spoken = speech.getSpokenTextList();
-        assertTrue(spoken.toString(), spoken.get(0).startsWith("1 minute left, Test111."));
+        assertTrue(spoken.toString(), spoken.get(0).startsWith("1 minute left, Test111. "));
+        assertTrue(spoken.toString(), activity.coach.coachMessages.contains(spoken.get(0).substring("1 minute left, Test111. ".length())));
         assertTrue(spoken.toString(), activity.coach.startMessages.contains(spoken.get(1)) || activity.coach.startMessages.contains(spoken.get(0)));
         assertTrue(spoken.toString(), activity.coach.endMessages.contains(spoken.get(spoken.size() - 1)));
         assertEquals(java.util.Arrays.asList(sound(activity, R.raw.soft_tone), sound(activity, R.raw.gong_deep)), played);

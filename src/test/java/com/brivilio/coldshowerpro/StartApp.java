@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -87,12 +89,24 @@ public class StartApp extends AppTest {
                 .putString("userName", "Test111").putString("preparationTime", "3").commit();
         MainActivity activity = launch();
         ShadowDialog.getLatestDialog().dismiss();
+        // The voice coach's engine reports ready, as a phone's does.
+        ShadowTextToSpeech.addLanguageAvailability(java.util.Locale.getDefault());
+        Shadows.shadowOf(activity.coach.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        activity.findViewById(R.id.increase_time).performClick();
         activity.findViewById(R.id.increase_time).performClick();
         activity.findViewById(R.id.decrease_temperature).performLongClick();
+        // Ticks of the user Test111 last a hundredth of a second, so the sounds last a hundredth
+        // of theirs too, and Robolectric's clock goes on with the real one: the coach speaks in a
+        // phone's order.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3, 0));
         activity.findViewById(R.id.countdown_trigger).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.done_button) != null);
+        for (int i = 0; i < 2000 && (ShadowDialog.getLatestDialog() == null || ShadowDialog.getLatestDialog().findViewById(R.id.done_button) == null); i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+        }
         show("shower-done", ShadowDialog.getLatestDialog());
         System.out.println("Saved: " + showers(activity));
+        System.out.println("Spoken: " + Shadows.shadowOf(activity.coach.tts).getSpokenTextList());
         show("shower", activity.getWindow().getDecorView());
     }
 
