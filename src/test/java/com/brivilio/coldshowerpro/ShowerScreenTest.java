@@ -97,6 +97,10 @@ public class ShowerScreenTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.done_button).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(current(activity) instanceof com.brivilio.coldshowerpro.ui.calendar.CalendarFragment);
+        // and the Shower item of the bar then opens the Shower screen again
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) activity.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_shower);
+        ShadowLooper.idleMainLooper();
+        assertTrue(current(activity) instanceof com.brivilio.coldshowerpro.ui.shower.ShowerFragment);
     }
 
     @Test

@@ -108,6 +108,11 @@ public class StartApp extends AppTest {
         System.out.println("Saved: " + showers(activity));
         System.out.println("Spoken: " + Shadows.shadowOf(activity.coach.tts).getSpokenTextList());
         show("shower", activity.getWindow().getDecorView());
+        // The popup's button goes to the Calendar; the bar's Shower item then opens the Shower screen.
+        ShadowDialog.getLatestDialog().findViewById(R.id.done_button).performClick();
+        screen(activity, "shower-calendar");
+        tab(activity, R.id.navigation_shower);
+        screen(activity, "shower-tab");
     }
 
     @Test
