@@ -26,7 +26,7 @@ interface ShowerDao {
 
     /** The coldest temperature logged. */
     @Query("SELECT MIN(temperature) FROM shower_event_table")
-    fun getAverageDuration(): LiveData<Float>
+    fun getColdestTemperature(): LiveData<Float>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertShower(shower: ShowerRecord)

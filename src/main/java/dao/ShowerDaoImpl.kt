@@ -45,7 +45,7 @@ class ShowerDaoImpl(private val db: RoomDatabase) : ShowerDao {
 
     override fun getLongestStreak(): LiveData<Int> = watch("SELECT MAX(time) FROM shower_event_table") { it.getInt(0) }
 
-    override fun getAverageDuration(): LiveData<Float> = watch("SELECT MIN(temperature) FROM shower_event_table") { it.getFloat(0) }
+    override fun getColdestTemperature(): LiveData<Float> = watch("SELECT MIN(temperature) FROM shower_event_table") { it.getFloat(0) }
 
     override suspend fun insertShower(shower: ShowerRecord) = insertShowers(shower)
 

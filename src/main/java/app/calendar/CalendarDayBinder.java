@@ -46,6 +46,8 @@ public final class CalendarDayBinder implements MonthDayBinder {
         // The day after the epoch has key 1. A missing key means no shower on that day.
         final ShowerRecord shower = fragment.viewModel.days.get(date.toEpochDay());
         final boolean isToday = date.equals(fragment.getToday());
+        // Cells are reused for other days, so each bind starts from the normal typeface.
+        textView.setTypeface(null, Typeface.NORMAL);
         if (inInMonthRange) {
             if (shower == null) {
                 if (isToday) {
@@ -93,10 +95,11 @@ public final class CalendarDayBinder implements MonthDayBinder {
                 textView.setOnClickListener(new DayMenuClickListener(textView, fragment, shower, 0));
             }
         } else {
-            // Days outside the displayed month are drawn grey with no background.
+            // Days outside the displayed month are drawn grey with no background and do nothing on a tap.
             textView.setText(String.valueOf(date.getDayOfMonth()));
             textView.setTextColor(fragment.getColor(R.color.middle_gray));
             textView.setBackground(null);
+            textView.setOnClickListener(null);
         }
     }
 

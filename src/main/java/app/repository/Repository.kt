@@ -24,7 +24,7 @@ class Repository(val showerEventDao: dao.ShowerDao) {
 
     val totalShowers: LiveData<Int> = showerEventDao.getTotalShowers()
     val longestStreak: LiveData<Int> = showerEventDao.getLongestStreak()
-    val averageDuration: LiveData<Float> = showerEventDao.getAverageDuration()
+    val coldestTemperature: LiveData<Float> = showerEventDao.getColdestTemperature()
 
     suspend fun addShower(shower: ShowerRecord) {
         showerEventDao.insertShower(shower)

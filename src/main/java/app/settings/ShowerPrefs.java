@@ -25,7 +25,7 @@ public final class ShowerPrefs {
 
     public final float bodyTemperature;
 
-    public final float defaultTemperature;
+    public final float minShowerLengthSeconds;
 
     public final float maxShowerLengthSeconds;
 
@@ -46,7 +46,7 @@ public final class ShowerPrefs {
         defaultScale = 0.5F;
         temperatureStep = 10.0F;
         bodyTemperature = 37.0F;
-        defaultTemperature = 5.0F;
+        minShowerLengthSeconds = 5.0F;
         maxShowerLengthSeconds = 3600.0F;
         // The field starts with the stored value, so observers see the current setting before any
         // change arrives.

@@ -25,7 +25,7 @@ public final class ProfilePreferenceListener implements SharedPreferences.OnShar
 			SharedPreferences config = fragment.preferences;
 			boolean fahrenheitMode = config.getBoolean("useFahrenheit", false);
 			ProfileBaseBinding binding = fragment.binding;
-			var floats = data.getAverageDuration();
+			var floats = data.getColdestTemperature();
 			var temperatureFormatter = FormatUtils.formatter;
 			// The label uses the stored value with the unit just read, not a cached one.
 			binding.coldestDisplay.setText(FormatUtils.Formatter.formatTemperatureDefault(temperatureFormatter, floats.getValue(), fahrenheitMode, false, 4));

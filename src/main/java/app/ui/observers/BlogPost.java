@@ -60,6 +60,6 @@ public final class BlogPost {
         this.title = title;
         this.level = level;
         this.link = link;
-        this.summary = null;
+        this.summary = summary;
     }
 }

@@ -1,6 +1,7 @@
 package com.brivilio.coldshowerpro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -15,6 +16,7 @@ import com.brivilio.coldshowerpro.ui.calendar.CalendarFragment;
 import com.brivilio.coldshowerpro.ui.progress.ProgressFragment;
 import com.brivilio.coldshowerpro.views.TimeIncrementView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.kizitonwose.calendar.view.CalendarView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -23,9 +25,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
+import java.time.YearMonth;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import app.repository.ShowerRecord;
 
@@ -43,13 +47,16 @@ public class CalendarScreenTest extends AppTest {
 
     /** The day cells of this month that show the text. */
     static List<TextView> cells(View view, String text) {
+        return cells(view, cell -> text.contentEquals(cell.getText()) && cell.getCurrentTextColor() != cell.getContext().getColor(R.color.middle_gray));
+    }
+
+    static List<TextView> cells(View view, Predicate<TextView> wanted) {
         List<TextView> found = new ArrayList<>();
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
-                && ((TextView) view).getCurrentTextColor() != view.getContext().getColor(R.color.middle_gray)) {
+        if (view instanceof TextView && wanted.test((TextView) view)) {
             found.add((TextView) view);
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(cells(((ViewGroup) view).getChildAt(i), text));
+                found.addAll(cells(((ViewGroup) view).getChildAt(i), wanted));
             }
         }
         return found;
@@ -93,6 +100,22 @@ public class CalendarScreenTest extends AppTest {
         ShowerRecord saved = showers(activity).get(0);
         assertEquals(day, LocalDate.ofInstant(java.time.Instant.ofEpochMilli(saved.timestamp), ZoneId.systemDefault()));
         assertEquals(15.0f, saved.temperature, 0.0f);
+    }
+
+    @Test
+    public void greyDaysOfOtherMonthsStayInertAfterScrolling() {
+        MainActivity activity = openCalendar();
+        CalendarView calendar = activity.findViewById(R.id.calendarView);
+        // Month views are reused as the calendar scrolls, so a grey cell may have shown a day before.
+        for (int back = 1; back <= 12; back++) {
+            calendar.scrollToMonth(YearMonth.now().minusMonths(back));
+            ShadowLooper.idleMainLooper();
+            for (TextView grey : cells(calendar, cell -> cell.getCurrentTextColor() == cell.getContext().getColor(R.color.middle_gray))) {
+                grey.performClick();
+                ShadowLooper.idleMainLooper();
+                assertNull(ShadowDialog.getLatestDialog());
+            }
+        }
     }
 
     @Test

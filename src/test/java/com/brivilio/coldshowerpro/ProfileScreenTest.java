@@ -20,6 +20,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.ref.WeakReference;
+
 import app.repository.ShowerRecord;
 
 /** J7: the profile and its stats. */
@@ -60,6 +62,15 @@ public class ProfileScreenTest extends AppTest {
         ShadowLooper.idleMainLooper();
         assertEquals(activity.getString(R.string.consecutive_achievement_name, 1),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.achievement_name)).getText().toString());
+
+        // The preferences hold their listeners weakly: a unit change after a collection still shows.
+        WeakReference<Object> collected = new WeakReference<>(new Object());
+        for (int i = 0; i < 50 && collected.get() != null; i++) {
+            System.gc();
+        }
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("useFahrenheit", false).commit();
+        ShadowLooper.idleMainLooper();
+        assertEquals("4.0°C", text(activity, R.id.stat_coldest_display));
     }
 
     @Test

@@ -88,6 +88,8 @@ public class StartApp extends AppTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("userName", "Test111").putString("preparationTime", "3").commit();
         MainActivity activity = launch();
+        // The intro dialog shows once the showers are loaded.
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().dismiss();
         // The voice coach's engine reports ready, as a phone's does.
         ShadowTextToSpeech.addLanguageAvailability(java.util.Locale.getDefault());

@@ -22,7 +22,7 @@ public final class TimeIncrementView extends SliderView {
         Intrinsics.checkNotNullParameter(settings, "settings");
         // Falls back to 60 when no total time is stored.
         setValue(settings.prefs.getInt("showerTotalTime", 60));
-        setMin(settings.defaultTemperature);
+        setMin(settings.minShowerLengthSeconds);
         setMax(settings.maxShowerLengthSeconds);
         setStep(settings.defaultDurationMinutes);
         setBigStep(settings.maxDurationMinutes);

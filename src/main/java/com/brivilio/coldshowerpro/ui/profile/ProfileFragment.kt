@@ -45,6 +45,8 @@ class ProfileFragment : Fragment() {
     lateinit var preferences: SharedPreferences
     lateinit var timeChart: ProgressChartBase
     lateinit var temperatureChart: TemperatureChart
+    /** Kept in a field because the shared preferences hold their listeners only weakly. */
+    private lateinit var preferenceListener: ProfilePreferenceListener
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -76,12 +78,12 @@ class ProfileFragment : Fragment() {
         // Load data based on changes to repository
         data.totalShowers.observe(viewLifecycleOwner, CalendarDataObserver(this, 0))
         data.longestStreak.observe(viewLifecycleOwner, ProfileDataObserver(this, 0))
-        data.averageDuration.observe(viewLifecycleOwner, CalendarDataObserver(this, 1))
+        data.coldestTemperature.observe(viewLifecycleOwner, CalendarDataObserver(this, 1))
         data.showers.observe(viewLifecycleOwner, ProfileDataObserver(this, 1))
 
         // Listen for preference changes
-        val listener = ProfilePreferenceListener(this, data)
-        preferences.registerOnSharedPreferenceChangeListener(listener)
+        preferenceListener = ProfilePreferenceListener(this, data)
+        preferences.registerOnSharedPreferenceChangeListener(preferenceListener)
 
         binding.weeklyRunsLink.setOnClickListener(ProfileClickHandler(this, 1))
 

@@ -81,7 +81,7 @@ class ProgressFragment : Fragment() {
         val duration = binding.timeIncrement
         // Falls back to 60 and 15.0 when the preferences hold no saved value.
         duration.setValue(app.settings.prefs.getInt("showerTotalTime", 60))
-        duration.setMin(app.settings.defaultTemperature)
+        duration.setMin(app.settings.minShowerLengthSeconds)
         duration.setMax(app.settings.maxShowerLengthSeconds)
         duration.setStep(app.settings.defaultDurationMinutes)
         duration.setBigStep(app.settings.maxDurationMinutes)

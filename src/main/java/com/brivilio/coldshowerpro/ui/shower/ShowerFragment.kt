@@ -251,8 +251,8 @@ class ShowerFragment : Fragment() {
         // The time is floored at the settings minimum. If the minimum is 30, then 40 minus 15
         // gives 30.
         totalTime -= delta
-        if(totalTime < application.settings.defaultTemperature)
-            totalTime = application.settings.defaultTemperature.toInt()
+        if(totalTime < application.settings.minShowerLengthSeconds)
+            totalTime = application.settings.minShowerLengthSeconds.toInt()
         application.settings.setShowerTotalTime(totalTime)
 
         binding.totalTime.text =  formatTotalTime()
