@@ -1,6 +1,6 @@
 package ranges;
 
-import iterators.Iterator2;
+import kotlin.collections.IntIterator;
 
 /**
  * The ints from first towards last by step; last is the final value that the step reaches.
@@ -31,7 +31,7 @@ public class IntProgression implements Iterable<Integer> {
     }
 
     @Override
-    public Iterator2 iterator() {
+    public IntIterator iterator() {
         return new IntRangeIterator(first, last, step);
     }
 }

@@ -1,10 +1,10 @@
 package ranges;
 
-import iteration.IntValueIterator;
-
 import java.util.NoSuchElementException;
 
-public final class IntRangeIterator extends IntValueIterator {
+import kotlin.collections.IntIterator;
+
+public final class IntRangeIterator extends IntIterator {
     public final int end;
     public boolean hasMore;
     public int next;

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps List<ShowerRecord> as the superclass type argument.

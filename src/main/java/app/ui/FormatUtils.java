@@ -1,6 +1,6 @@
 package app.ui;
 
-import iterators.Iterator2;
+import kotlin.collections.IntIterator;
 import ranges.IntRange;
 import ranges.IntRangeIterator;
 
@@ -66,7 +66,7 @@ public final class FormatUtils {
                 // Left-pads the seconds with zeros to two digits
                 StringBuilder sb = new StringBuilder(2);
                 // A one-digit value gives the range 1..1, so exactly one '0' is prepended.
-                Iterator2 it = new IntRange(1, 2 - string.length()).iterator();
+                IntIterator it = new IntRange(1, 2 - string.length()).iterator();
                 while (((IntRangeIterator) it).hasMore) {
                     it.nextInt();
                     sb.append('0');

@@ -3,7 +3,6 @@ package app.shower.timer;
 import android.app.Activity;
 import android.widget.Button;
 
-import androidx.fragment.app.SoundPlayer;
 
 import com.brivilio.coldshowerpro.MainActivity;
 import com.brivilio.coldshowerpro.R;
@@ -11,6 +10,8 @@ import com.brivilio.coldshowerpro.ui.shower.ShowerFragment;
 
 import java.util.Timer;
 import java.util.TimerTask;
+
+import app.ui.SoundPlayer;
 
 import kotlin.jvm.internal.Intrinsics;
 

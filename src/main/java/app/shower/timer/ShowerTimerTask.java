@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.widget.Button;
 
-import androidx.fragment.app.SoundPlayer;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.brivilio.coldshowerpro.MainActivity;
@@ -15,6 +14,7 @@ import java.util.List;
 import java.util.TimerTask;
 
 import achievements.Achievements;
+import app.ui.SoundPlayer;
 import app.ui.SpeechCoach;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;

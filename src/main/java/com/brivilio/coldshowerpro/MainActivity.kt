@@ -2,7 +2,6 @@ package com.brivilio.coldshowerpro
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.SoundPlayer
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.ui.AppBarConfiguration
@@ -12,6 +11,7 @@ import com.brivilio.coldshowerpro.databinding.ActivityMainBinding
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import social.SocialShare
 import app.settings.ShowerPrefs
+import app.ui.SoundPlayer
 import app.ui.SpeechCoach
 
 /**

@@ -11,7 +11,8 @@ import app.settings.ShowerPrefs;
 import slider.SliderView;
 
 import app.ui.FormatUtils;
-import ui.Styleables;
+
+import com.brivilio.coldshowerpro.R;
 
 /**
  * Slider for shower temperature. Its range and steps come from ShowerPrefs, and it is hidden when
@@ -24,11 +25,10 @@ public final class TemperatureIncrementView extends SliderView {
         super(context, attrs);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(attrs, "attrs");
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, Styleables.TemperatureIncrementView);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.TemperatureIncrementView);
         Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr…TemperatureIncrementView)");
-        // Index 0 is the first attribute of the styleable. Decimals stay off when it is not set in
-        // XML.
-        this.showDecimals = obtainStyledAttributes.getBoolean(0, false);
+        // Decimals stay off when the attribute is not set in XML.
+        this.showDecimals = obtainStyledAttributes.getBoolean(R.styleable.TemperatureIncrementView_showDecimals, false);
         // The TypedArray is recycled as soon as it is read and never used after this.
         obtainStyledAttributes.recycle();
     }

@@ -1,16 +1,13 @@
-package androidx.fragment.app
+package app.ui
 
 import android.media.MediaPlayer
 import android.net.Uri
 import app.settings.ShowerPrefs
-import app.ui.CompletionCallbackListener
-import app.ui.MediaResetListener
-import app.ui.PlaybackStartListener
 import com.brivilio.coldshowerpro.MainActivity
 
 /**
- * The app's player of its short sounds (not a class of the fragment library): plays a raw
- * resource and runs the callback when it has ended.
+ * The app's player of its short sounds: plays a raw resource and runs the callback when it has
+ * ended.
  */
 class SoundPlayer(private val activity: MainActivity, val settings: ShowerPrefs) {
 
