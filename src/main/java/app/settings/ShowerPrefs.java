@@ -15,13 +15,13 @@ import app.ui.FormatUtils;
 public final class ShowerPrefs {
     public final SharedPreferences prefs;
 
-    public final int defaultDurationMinutes;
+    public final int timeStep;
 
-    public final int maxDurationMinutes;
-
-    public final float defaultScale;
+    public final int timeBigStep;
 
     public final float temperatureStep;
+
+    public final float temperatureBigStep;
 
     public final float bodyTemperature;
 
@@ -39,12 +39,12 @@ public final class ShowerPrefs {
 
     public ShowerPrefs(SharedPreferences prefs) {
         this.prefs = prefs;
-        // Durations are in minutes. The 3600-second maximum shower length below equals the
-        // 60-minute maximum duration.
-        defaultDurationMinutes = 5;
-        maxDurationMinutes = 60;
-        defaultScale = 0.5F;
-        temperatureStep = 10.0F;
+        // Times are in seconds and temperatures in degrees Celsius; each step is what a tap on
+        // - or + adds, each big step what a long press adds.
+        timeStep = 5;
+        timeBigStep = 60;
+        temperatureStep = 0.5F;
+        temperatureBigStep = 10.0F;
         bodyTemperature = 37.0F;
         minShowerLengthSeconds = 5.0F;
         maxShowerLengthSeconds = 3600.0F;

@@ -17,8 +17,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type serves several buttons, and index picks the action. 0 runs decreaseTime and 1
- * runs adjustTime, both with defaultDurationMinutes. 2 runs decreaseTemperature and 3 runs
- * adjustTemperature, both with defaultScale. Any other index starts or resets the countdown.
+ * runs adjustTime, both with timeStep. 2 runs decreaseTemperature and 3 runs
+ * adjustTemperature, both with temperatureStep. Any other index starts or resets the countdown.
  */
 public final class ShowerClickListener implements View.OnClickListener {
     public final int index;
@@ -37,7 +37,7 @@ public final class ShowerClickListener implements View.OnClickListener {
                 int i = ShowerFragment.DEFAULT_FLAG;
                 ShowerApplication showerApplication = showerFragment.application;
                 if (showerApplication != null) {
-                    showerFragment.decreaseTime(showerApplication.getSettings().defaultDurationMinutes);
+                    showerFragment.decreaseTime(showerApplication.getSettings().timeStep);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("app");
@@ -50,7 +50,7 @@ public final class ShowerClickListener implements View.OnClickListener {
                 int i2 = ShowerFragment.DEFAULT_FLAG;
                 ShowerApplication showerApplication2 = showerFragment2.application;
                 if (showerApplication2 != null) {
-                    showerFragment2.adjustTime(showerApplication2.getSettings().defaultDurationMinutes);
+                    showerFragment2.adjustTime(showerApplication2.getSettings().timeStep);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("app");
@@ -61,7 +61,7 @@ public final class ShowerClickListener implements View.OnClickListener {
                 int i3 = ShowerFragment.DEFAULT_FLAG;
                 ShowerApplication showerApplication3 = showerFragment3.application;
                 if (showerApplication3 != null) {
-                    showerFragment3.decreaseTemperature(showerApplication3.getSettings().defaultScale);
+                    showerFragment3.decreaseTemperature(showerApplication3.getSettings().temperatureStep);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("app");
@@ -72,7 +72,7 @@ public final class ShowerClickListener implements View.OnClickListener {
                 int i4 = ShowerFragment.DEFAULT_FLAG;
                 ShowerApplication showerApplication4 = showerFragment4.application;
                 if (showerApplication4 != null) {
-                    showerFragment4.adjustTemperature(showerApplication4.getSettings().defaultScale);
+                    showerFragment4.adjustTemperature(showerApplication4.getSettings().temperatureStep);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("app");

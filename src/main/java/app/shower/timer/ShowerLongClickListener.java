@@ -8,8 +8,8 @@ import com.brivilio.coldshowerpro.ui.shower.ShowerFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * This is the long-press twin of ShowerClickListener, using the larger steps maxDurationMinutes
- * and temperatureStep. Indexes 0 to 2 match the click actions. Every index from 3 up runs
+ * This is the long-press twin of ShowerClickListener, using the larger steps timeBigStep
+ * and temperatureBigStep. Indexes 0 to 2 match the click actions. Every index from 3 up runs
  * adjustTemperature, and there is no start branch.
  */
 public final class ShowerLongClickListener implements View.OnLongClickListener {
@@ -29,7 +29,7 @@ public final class ShowerLongClickListener implements View.OnLongClickListener {
                 int i = ShowerFragment.DEFAULT_FLAG;
                 ShowerApplication showerApplication = showerFragment.application;
                 if (showerApplication != null) {
-                    showerFragment.decreaseTime(showerApplication.getSettings().maxDurationMinutes);
+                    showerFragment.decreaseTime(showerApplication.getSettings().timeBigStep);
                     // Returning true consumes the long press, so no ordinary click follows it and
                     // the step is not applied twice.
                     return true;
@@ -41,7 +41,7 @@ public final class ShowerLongClickListener implements View.OnLongClickListener {
                 int i2 = ShowerFragment.DEFAULT_FLAG;
                 ShowerApplication showerApplication2 = showerFragment2.application;
                 if (showerApplication2 != null) {
-                    showerFragment2.adjustTime(showerApplication2.getSettings().maxDurationMinutes);
+                    showerFragment2.adjustTime(showerApplication2.getSettings().timeBigStep);
                     return true;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("app");
@@ -51,7 +51,7 @@ public final class ShowerLongClickListener implements View.OnLongClickListener {
                 int i3 = ShowerFragment.DEFAULT_FLAG;
                 ShowerApplication showerApplication3 = showerFragment3.application;
                 if (showerApplication3 != null) {
-                    showerFragment3.decreaseTemperature(showerApplication3.getSettings().temperatureStep);
+                    showerFragment3.decreaseTemperature(showerApplication3.getSettings().temperatureBigStep);
                     return true;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("app");
@@ -61,7 +61,7 @@ public final class ShowerLongClickListener implements View.OnLongClickListener {
                 int i4 = ShowerFragment.DEFAULT_FLAG;
                 ShowerApplication showerApplication4 = showerFragment4.application;
                 if (showerApplication4 != null) {
-                    showerFragment4.adjustTemperature(showerApplication4.getSettings().temperatureStep);
+                    showerFragment4.adjustTemperature(showerApplication4.getSettings().temperatureBigStep);
                     return true;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("app");

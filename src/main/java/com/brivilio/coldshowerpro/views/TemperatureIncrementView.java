@@ -40,8 +40,8 @@ public final class TemperatureIncrementView extends SliderView {
             setValue(settings.prefs.getFloat("showerTemperature", 15.0f));
             setMin(0.0f);
             setMax(settings.bodyTemperature);
-            setStep(settings.defaultScale);
-            setBigStep(settings.temperatureStep);
+            setStep(settings.temperatureStep);
+            setBigStep(settings.temperatureBigStep);
             return;
         }
         // 8 is View.GONE, so the slider takes no layout space and its value and range stay unset.

@@ -24,8 +24,8 @@ public final class TimeIncrementView extends SliderView {
         setValue(settings.prefs.getInt("showerTotalTime", 60));
         setMin(settings.minShowerLengthSeconds);
         setMax(settings.maxShowerLengthSeconds);
-        setStep(settings.defaultDurationMinutes);
-        setBigStep(settings.maxDurationMinutes);
+        setStep(settings.timeStep);
+        setBigStep(settings.timeBigStep);
     }
 
     @Override

@@ -83,8 +83,8 @@ class ProgressFragment : Fragment() {
         duration.setValue(app.settings.prefs.getInt("showerTotalTime", 60))
         duration.setMin(app.settings.minShowerLengthSeconds)
         duration.setMax(app.settings.maxShowerLengthSeconds)
-        duration.setStep(app.settings.defaultDurationMinutes)
-        duration.setBigStep(app.settings.maxDurationMinutes)
+        duration.setStep(app.settings.timeStep)
+        duration.setBigStep(app.settings.timeBigStep)
         // Only hidden, not skipped: the slider is still configured below, so it keeps a valid
         // value either way.
         if (!app.settings.getTemperatureEnabled()) {
@@ -94,8 +94,8 @@ class ProgressFragment : Fragment() {
         temperature.setValue(app.settings.prefs.getFloat("showerTemperature", 15.0F))
         temperature.setMin(0.0F)
         temperature.setMax(app.settings.bodyTemperature)
-        temperature.setStep(app.settings.defaultScale)
-        temperature.setBigStep(app.settings.temperatureStep)
+        temperature.setStep(app.settings.temperatureStep)
+        temperature.setBigStep(app.settings.temperatureBigStep)
     }
 
     /**
