@@ -82,7 +82,7 @@ public final class CalendarClickListener implements View.OnClickListener {
                 if (viewLifecycleOwner != null) {
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner),
                             EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                            (scope, continuation) -> showerFragment.temperatureController.considerShowingRateDialog((Continuation) continuation));
+                            (scope, continuation) -> showerFragment.marketingManager.considerShowingRateDialog((Continuation) continuation));
                 }
                 NavHostFragment.findNavController(showerFragment)
                         .navigate(R.id.action_navigation_shower_to_navigation_calendar, null, null);

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.repository.ShowerRecord
-import app.shower.timer.runTimer
+import app.shower.timer.considerShowingDialogs
 import com.brivilio.coldshowerpro.R
 import com.brivilio.coldshowerpro.ui.progress.ProgressFragment
 import com.brivilio.coldshowerpro.ui.shower.ShowerFragment
@@ -73,12 +73,12 @@ class ScreenDataObserver(
                         }
                     }
                 } catch (e: Exception) {
-                    // Failures here are only logged, and the timer still starts.
+                    // Failures here are only logged, and the dialogs are still considered.
                     Log.e("[ColdShower] Shower", "Can not update weekdays")
                 }
-                // Without a lifecycle owner no timer starts.
+                // Without a lifecycle owner no dialog is shown.
                 fragment.lifecycleOwner?.lifecycleScope?.launch {
-                    runTimer(fragment)
+                    considerShowingDialogs(fragment)
                 }
             }
         }

@@ -57,8 +57,8 @@ class ShowerFragment : Fragment() {
     lateinit var viewModel: Repository
     lateinit var preferences: SharedPreferences
 
-    lateinit var temperatureController: MarketingManager
-    lateinit var timeController: IntroManager
+    lateinit var marketingManager: MarketingManager
+    lateinit var introManager: IntroManager
 
     @JvmField
     var totalTime: Int = 0
@@ -113,8 +113,8 @@ class ShowerFragment : Fragment() {
         preferences = PreferenceManager.getDefaultSharedPreferences(application)
         ViewModelFactory(application, 1)
 
-        temperatureController = MarketingManager(application, mainActivity, layoutInflater)
-        timeController = IntroManager(application, mainActivity, layoutInflater)
+        marketingManager = MarketingManager(application, mainActivity, layoutInflater)
+        introManager = IntroManager(application, mainActivity, layoutInflater)
         // If nothing is stored yet, the screen starts at 60 for the total time and 15.0 for the
         // temperature.
         totalTime = preferences.getInt("showerTotalTime", 60)
