@@ -65,7 +65,6 @@ public final class CalendarAddTask implements Runnable {
                 // throws out of run() instead of being logged.
                 CalendarFragment calendarFragment = (CalendarFragment) this.receiver;
                 LocalDate localDate = (LocalDate) this.argument;
-                int defaultIndex = CalendarFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(calendarFragment, "this$0");
                 Intrinsics.checkNotNullParameter(localDate, "$date");
                 try {

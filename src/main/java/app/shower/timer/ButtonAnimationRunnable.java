@@ -33,7 +33,6 @@ public final class ButtonAnimationRunnable implements Runnable {
             case 0:
                 ShowerFragment showerFragment = this.fragment;
                 Button button = this.button;
-                int i = ShowerFragment.DEFAULT_FLAG;
                 CountdownRevealAction countdownRevealAction = new CountdownRevealAction(showerFragment, button);
                 Context context = button.getContext();
                 Animation loadAnimation = AnimationUtils.loadAnimation(context, R.anim.hide);
@@ -41,7 +40,6 @@ public final class ButtonAnimationRunnable implements Runnable {
                 button.startAnimation(loadAnimation);
                 return;
             default:
-                int i2 = ShowerTimerTask.DEFAULT_FLAG;
                 this.button.setText(FormatUtils.formatter.formatDuration(this.fragment.tickCount));
                 return;
         }

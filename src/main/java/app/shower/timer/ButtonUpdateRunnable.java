@@ -38,7 +38,6 @@ public final class ButtonUpdateRunnable implements Runnable {
             case 0:
                 ShowerFragment showerFragment = this.fragment;
                 Button button = this.button;
-                int i = ShowerFragment.DEFAULT_FLAG;
                 Activity activity = showerFragment.mainActivity;
                 if (activity != null) {
                     // This undoes the keep-screen-on flag set when the countdown started.
@@ -57,13 +56,11 @@ public final class ButtonUpdateRunnable implements Runnable {
             case 1:
                 ShowerFragment showerFragment2 = this.fragment;
                 Button button2 = this.button;
-                int i2 = ShowerFragment.DEFAULT_FLAG;
                 FragmentShowerBinding showerBinding = showerFragment2.getBinding();
                 showerBinding.backgroundView.setBackgroundColor(showerFragment2.getColor(R.color.blue1));
                 button2.setText(FormatUtils.formatter.formatDuration(showerFragment2.tickCount));
                 return;
             default:
-                int i3 = CountdownTimerTask.DEFAULT_FLAG;
                 this.button.setText(FormatUtils.formatter.formatDuration(this.fragment.lastTickCount));
                 return;
         }

@@ -19,13 +19,8 @@ import kotlin.jvm.internal.Intrinsics;
  * This runs on the Timer thread, so all view changes are posted to the UI thread.
  */
 public final class CountdownTimerTask extends TimerTask {
-    public static final int DEFAULT_FLAG;
     public final ShowerFragment fragment;
     public final Button button;
-
-    static {
-        DEFAULT_FLAG = 0;
-    }
 
     public CountdownTimerTask(ShowerFragment showerFragment, Button button) {
         this.fragment = showerFragment;

@@ -34,7 +34,6 @@ public final class ShowerClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 ShowerFragment showerFragment = this.fragment;
-                int i = ShowerFragment.DEFAULT_FLAG;
                 ShowerApplication showerApplication = showerFragment.application;
                 if (showerApplication != null) {
                     showerFragment.decreaseTime(showerApplication.getSettings().timeStep);
@@ -47,7 +46,6 @@ public final class ShowerClickListener implements View.OnClickListener {
                 }
             case 1:
                 ShowerFragment showerFragment2 = this.fragment;
-                int i2 = ShowerFragment.DEFAULT_FLAG;
                 ShowerApplication showerApplication2 = showerFragment2.application;
                 if (showerApplication2 != null) {
                     showerFragment2.adjustTime(showerApplication2.getSettings().timeStep);
@@ -58,7 +56,6 @@ public final class ShowerClickListener implements View.OnClickListener {
                 }
             case 2:
                 ShowerFragment showerFragment3 = this.fragment;
-                int i3 = ShowerFragment.DEFAULT_FLAG;
                 ShowerApplication showerApplication3 = showerFragment3.application;
                 if (showerApplication3 != null) {
                     showerFragment3.decreaseTemperature(showerApplication3.getSettings().temperatureStep);
@@ -69,7 +66,6 @@ public final class ShowerClickListener implements View.OnClickListener {
                 }
             case 3:
                 ShowerFragment showerFragment4 = this.fragment;
-                int i4 = ShowerFragment.DEFAULT_FLAG;
                 ShowerApplication showerApplication4 = showerFragment4.application;
                 if (showerApplication4 != null) {
                     showerFragment4.adjustTemperature(showerApplication4.getSettings().temperatureStep);
@@ -80,7 +76,6 @@ public final class ShowerClickListener implements View.OnClickListener {
                 }
             default:
                 ShowerFragment showerFragment5 = this.fragment;
-                int i5 = ShowerFragment.DEFAULT_FLAG;
                 // The start view must be a Button, otherwise this cast throws ClassCastException.
                 Button button = (Button) view;
                 // A click while counting down resets the countdown and does not start a second

@@ -26,7 +26,6 @@ public final class ShowerLongClickListener implements View.OnLongClickListener {
         switch (this.index) {
             case 0:
                 ShowerFragment showerFragment = this.fragment;
-                int i = ShowerFragment.DEFAULT_FLAG;
                 ShowerApplication showerApplication = showerFragment.application;
                 if (showerApplication != null) {
                     showerFragment.decreaseTime(showerApplication.getSettings().timeBigStep);
@@ -38,7 +37,6 @@ public final class ShowerLongClickListener implements View.OnLongClickListener {
                 throw null;
             case 1:
                 ShowerFragment showerFragment2 = this.fragment;
-                int i2 = ShowerFragment.DEFAULT_FLAG;
                 ShowerApplication showerApplication2 = showerFragment2.application;
                 if (showerApplication2 != null) {
                     showerFragment2.adjustTime(showerApplication2.getSettings().timeBigStep);
@@ -48,7 +46,6 @@ public final class ShowerLongClickListener implements View.OnLongClickListener {
                 throw null;
             case 2:
                 ShowerFragment showerFragment3 = this.fragment;
-                int i3 = ShowerFragment.DEFAULT_FLAG;
                 ShowerApplication showerApplication3 = showerFragment3.application;
                 if (showerApplication3 != null) {
                     showerFragment3.decreaseTemperature(showerApplication3.getSettings().temperatureBigStep);
@@ -58,7 +55,6 @@ public final class ShowerLongClickListener implements View.OnLongClickListener {
                 throw null;
             default:
                 ShowerFragment showerFragment4 = this.fragment;
-                int i4 = ShowerFragment.DEFAULT_FLAG;
                 ShowerApplication showerApplication4 = showerFragment4.application;
                 if (showerApplication4 != null) {
                     showerFragment4.adjustTemperature(showerApplication4.getSettings().temperatureBigStep);

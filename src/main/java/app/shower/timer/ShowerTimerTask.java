@@ -34,7 +34,6 @@ import tasks.SharedRunnable;
  */
 public final class ShowerTimerTask extends TimerTask {
     public static final int UNSET = 0;
-    public static final int DEFAULT_FLAG = 0;
     public final Button button;
     public final ShowerFragment fragment;
 

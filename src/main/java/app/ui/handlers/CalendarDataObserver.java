@@ -35,7 +35,6 @@ public final class CalendarDataObserver implements Observer {
 		switch (kind) {
 			case 1: {
 				ProfileFragment fragment = (ProfileFragment) owner;
-				int defaultIndex = ProfileFragment.DEFAULT_INDEX;
 				SharedPreferences config = fragment.preferences;
 
 				// Read on every emission, so a unit change takes effect with the next value.
@@ -50,7 +49,6 @@ public final class CalendarDataObserver implements Observer {
 			}
 			default: {
 				CalendarFragment fragment = (CalendarFragment) owner;
-				int defaultIndex = CalendarFragment.DEFAULT_INDEX;
 				if (obj != null) {
 					List showerRecords = (List) obj;
 					CalendarViewModel model = fragment.viewModel;
@@ -81,7 +79,6 @@ public final class CalendarDataObserver implements Observer {
 			}
 			case 0: {
 				ProfileFragment fragment = (ProfileFragment) owner;
-				int defaultIndex = ProfileFragment.DEFAULT_INDEX;
 				if (obj != null) {
 					int it = ((Integer) obj).intValue();
 					ProfileBaseBinding binding = fragment.binding;

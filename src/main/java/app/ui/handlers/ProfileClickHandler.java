@@ -28,7 +28,6 @@ public final class ProfileClickHandler implements View.OnClickListener {
 		switch (kind) {
 			case 1: {
 				ProfileFragment fragment = (ProfileFragment) target;
-				int defaultIndex = ProfileFragment.DEFAULT_INDEX;
 				Log.i("[ColdShower] Profile", "Opening app link");
 				try {
 					Uri uri = Uri.parse("https://promo.example/");
@@ -46,14 +45,12 @@ public final class ProfileClickHandler implements View.OnClickListener {
 			// Every kind other than 0 and 1 lands here, so target must be a CalendarFragment.
 			default: {
 				CalendarFragment fragment = (CalendarFragment) target;
-				int defaultIndex = CalendarFragment.DEFAULT_INDEX;
 				Activity activity = fragment.activity;
 				activity.runOnUiThread(new SharedRunnable(fragment, 6));
 				return;
 			}
 			case 0: {
 				ProfileFragment fragment = (ProfileFragment) target;
-				int defaultIndex = ProfileFragment.DEFAULT_INDEX;
 				MainActivity activity = fragment.activity;
 				fragment.startActivity(new Intent(activity, SettingsActivity.class));
 			}

@@ -35,7 +35,6 @@ public final class ProfileDataObserver implements Observer {
 		switch (kind) {
 			case 0: {
 				ProfileFragment fragment = this.fragment;
-				int defaultIndex = ProfileFragment.DEFAULT_INDEX;
 				// A null emission is skipped, leaving the previous text in place.
 				if (obj != null) {
 					int it = ((Integer) obj).intValue();
@@ -47,7 +46,6 @@ public final class ProfileDataObserver implements Observer {
 			}
 			default: {
 				ProfileFragment fragment = this.fragment;
-				int defaultIndex = ProfileFragment.DEFAULT_INDEX;
 				if (obj == null) {
 					return;
 				} else {

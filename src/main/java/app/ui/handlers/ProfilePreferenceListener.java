@@ -19,7 +19,6 @@ public final class ProfilePreferenceListener implements SharedPreferences.OnShar
 	public final void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
 		var fragment = this.fragment;
 		var data = this.data;
-		int defaultIndex = ProfileFragment.DEFAULT_INDEX;
 		// Every other key is ignored, so only this one setting refreshes the label here.
 		if ("useFahrenheit".equals(key)) {
 			SharedPreferences config = fragment.preferences;

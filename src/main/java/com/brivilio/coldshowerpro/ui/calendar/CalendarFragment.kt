@@ -117,10 +117,6 @@ class CalendarFragment : Fragment() {
         lifecycleOwner = viewLifecycleOwner
     }
 
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     fun getColor(resource: Int): Int {
         // Needs activity, so calling this before onCreateView throws.
         return ContextCompat.getColor(activity, resource)

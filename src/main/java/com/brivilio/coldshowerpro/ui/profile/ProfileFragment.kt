@@ -156,8 +156,6 @@ class ProfileFragment : Fragment() {
     }
 
     companion object {
-        const val DEFAULT_INDEX = 0
-
         /**
          * This key must match wherever the user name is saved. Renaming it stops the stored name
          * from being read, and the placeholder shows instead.

@@ -45,11 +45,6 @@ import marketing.MarketingManager
 
 class ShowerFragment : Fragment() {
 
-
-    companion object {
-        const val DEFAULT_FLAG: Int = 0
-    }
-
     var _binding: FragmentShowerBinding? = null
 
     lateinit var mainActivity: MainActivity
