@@ -95,8 +95,8 @@ public final class CalendarDayBinder implements MonthDayBinder {
                 textView.setOnClickListener(new DayMenuClickListener(textView, fragment, shower, 0));
             }
         } else {
-            // Days outside the displayed month are drawn grey with no background, and a tap on them
-            // does nothing.
+            // Days outside the displayed month are drawn grey with no background.
+            // A tap on them does nothing.
             textView.setText(String.valueOf(date.getDayOfMonth()));
             textView.setTextColor(fragment.getColor(R.color.middle_gray));
             textView.setBackground(null);

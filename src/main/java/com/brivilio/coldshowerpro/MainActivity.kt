@@ -37,7 +37,8 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Initialize application; the start screen, inflated with the layout below, reads it.
+        // Initialize application
+        // The start screen, inflated with the layout below, reads it.
         val context = application as ShowerApplication
         context.setUp()
 

@@ -46,7 +46,7 @@ class ProfileFragment : Fragment() {
     lateinit var timeChart: ProgressChartBase
     lateinit var temperatureChart: TemperatureChart
     /** Kept in a field because the shared preferences hold their listeners only weakly. */
-    private lateinit var preferenceListener: ProfilePreferenceListener
+    private lateinit var listener: ProfilePreferenceListener
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -82,8 +82,8 @@ class ProfileFragment : Fragment() {
         data.showers.observe(viewLifecycleOwner, ProfileDataObserver(this, 1))
 
         // Listen for preference changes
-        preferenceListener = ProfilePreferenceListener(this, data)
-        preferences.registerOnSharedPreferenceChangeListener(preferenceListener)
+        listener = ProfilePreferenceListener(this, data)
+        preferences.registerOnSharedPreferenceChangeListener(listener)
 
         binding.weeklyRunsLink.setOnClickListener(ProfileClickHandler(this, 1))
 
