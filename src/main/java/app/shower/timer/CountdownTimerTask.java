@@ -61,7 +61,7 @@ public final class CountdownTimerTask extends TimerTask {
                     SoundPlayer media = mainActivity.reminder;
                     if (media != null) {
                         // The tone plays first, and then the start message is spoken.
-                        media.play(R.raw.soft_tone, new CoachSpeakFinishAction(showerFragment));
+                        media.play(R.raw.soft_tone, new CoachSpeakStartAction(showerFragment));
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("media");

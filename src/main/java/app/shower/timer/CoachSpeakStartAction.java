@@ -15,13 +15,13 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.random.Random;
 
 /**
- * Despite the name, this speaks from startMessages. CountdownTimerTask calls it when preparation
+ * This speaks from startMessages. CountdownTimerTask calls it when preparation
  * ends and the shower phase begins. Speech errors are only logged.
  */
-public final class CoachSpeakFinishAction extends Lambda implements Function0 {
+public final class CoachSpeakStartAction extends Lambda implements Function0 {
     public final ShowerFragment this$0;
 
-    public CoachSpeakFinishAction(ShowerFragment showerFragment) {
+    public CoachSpeakStartAction(ShowerFragment showerFragment) {
         super(0);
         this.this$0 = showerFragment;
     }
