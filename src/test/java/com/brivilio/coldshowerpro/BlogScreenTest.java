@@ -19,7 +19,7 @@ import org.robolectric.Shadows;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J10: the blog and a post. */
+/** The blog and a post. */
 public class BlogScreenTest extends AppTest {
     @Test
     public void listShowsPostsAndATapOpensThePost() {

@@ -33,7 +33,7 @@ import java.util.function.Predicate;
 
 import app.repository.ShowerRecord;
 
-/** J6: the calendar of showers. */
+/** The calendar of showers. */
 public class CalendarScreenTest extends AppTest {
     static final LocalDate TODAY = LocalDate.now();
 

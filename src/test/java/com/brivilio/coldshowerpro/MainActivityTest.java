@@ -20,7 +20,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** J1: the app starts on the Shower screen and the bottom bar opens every screen. */
+/** The app starts on the Shower screen and the bottom bar opens every screen. */
 public class MainActivityTest extends AppTest {
     @Test
     public void startsOnShowerScreenAndOpensEveryDestination() {

@@ -24,7 +24,7 @@ import java.lang.ref.WeakReference;
 
 import app.repository.ShowerRecord;
 
-/** J7: the profile and its stats. */
+/** The profile and its stats. */
 public class ProfileScreenTest extends AppTest {
     static final long DAY = 86_400_000L;
 

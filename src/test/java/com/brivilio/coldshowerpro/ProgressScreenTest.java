@@ -28,7 +28,7 @@ import java.util.List;
 
 import app.repository.ShowerRecord;
 
-/** J5 and J12: the shower log, adding, deleting and sharing a shower. */
+/** The shower log, adding, deleting and sharing a shower. */
 public class ProgressScreenTest extends AppTest {
     static final long DAY = 86_400_000L;
 

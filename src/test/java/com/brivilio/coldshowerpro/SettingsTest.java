@@ -28,7 +28,7 @@ import java.util.List;
 import app.repository.ShowerRecord;
 import app.settings.SettingsFragment;
 
-/** J8, J9, J11: settings, export and import, disclaimer and acknowledgements. */
+/** Settings, export and import, disclaimer and acknowledgements. */
 public class SettingsTest extends AppTest {
     static final long DAY = 86_400_000L;
 

@@ -19,7 +19,7 @@ import androidx.preference.PreferenceManager;
 
 import app.repository.ShowerRecord;
 
-/** J2, J3, J4: the Shower screen. */
+/** The Shower screen. */
 public class ShowerScreenTest extends AppTest {
     @Test
     public void buttonsChangeTimeAndTemperatureWithinBoundsAndStoreThem() {
