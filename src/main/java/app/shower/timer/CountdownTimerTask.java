@@ -3,7 +3,6 @@ package app.shower.timer;
 import android.app.Activity;
 import android.widget.Button;
 
-
 import com.brivilio.coldshowerpro.MainActivity;
 import com.brivilio.coldshowerpro.R;
 import com.brivilio.coldshowerpro.ui.shower.ShowerFragment;
